@@ -1,0 +1,17 @@
+package com.briratia.hau.smarthome.core.appliances.control.data.local.converters
+
+import com.briratia.hau.smarthome.core.appliances.control.domain.model.ControlType
+
+class ControlTypeConverter {
+
+    fun toControlType(string: String): ControlType {
+        return ControlType.fromString(string)
+    }
+
+    /**
+     * Stores the enum name, so renaming a ControlType constant changes the stored values.
+     */
+    fun toString(type: ControlType): String {
+        return type.name
+    }
+}

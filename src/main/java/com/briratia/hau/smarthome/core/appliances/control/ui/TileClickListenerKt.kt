@@ -1,0 +1,1 @@
+package com.briratia.hau.smarthome.core.appliances.control.ui

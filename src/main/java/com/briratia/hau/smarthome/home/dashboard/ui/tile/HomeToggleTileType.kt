@@ -1,0 +1,12 @@
+package com.briratia.hau.smarthome.home.dashboard.ui.tile
+
+/**
+ * toHomeToggleType never returns ICE_MAKER.
+ */
+internal enum class HomeToggleTileType {
+    UNDEFINED,
+    ICE_MAKER,
+    SUPERCOOL,
+    SUPERFROST,
+    NIGHTMODE
+}
