@@ -35,7 +35,18 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -maxdepth 1 -newer "$stamp" -print 
   touch "$stamp"
 fi
 
-res_args=(-S "$base/src/main/res")
+# aapt v1 knows no navigation resources: they go in as xml, and rgen.py adds R.navigation with the same ids
+staged="$target/res-app"
+rm -rf "$staged" && cp -r "$base/src/main/res" "$staged"
+navigation=()
+for d in "$staged"/navigation*; do
+  [ -d "$d" ] || continue
+  mkdir -p "$staged/xml${d##*/navigation}"
+  for f in "$d"/*.xml; do navigation+=("$(basename "$f" .xml)"); mv "$f" "$staged/xml${d##*/navigation}/"; done
+  rmdir "$d"
+done
+grep -rl "@navigation/" "$staged" | xargs -r sed -i 's#@navigation/#@xml/#g'
+res_args=(-S "$staged")
 for d in "$aars"/*/; do
   [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ] && res_args+=(-S "$d"res)
 done
@@ -45,5 +56,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" -J "$target/generated-sources/r" --output-text-symbols "$target" \
   -F "$target/resources.ap_"
 app=com.briratia.hau.smarthome
-python3 "$base/build/rgen.py" "$target/R.txt" "$base/src/main/res" "$target/generated-sources/r" "$aars" \
+NAVIGATION="${navigation[*]}" python3 "$base/build/rgen.py" "$target/R.txt" "$base/src/main/res" "$target/generated-sources/r" "$aars" \
   $app.core $app.login $app.splash $app.home $app.profile $app.onboarding

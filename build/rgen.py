@@ -11,6 +11,17 @@ for line in open(full_txt):
     if m:
         full[(m.group(2), m.group(3))] = (m.group(1), m.group(4))
 
+# navigation graphs were linked as xml (aapt v1 has no navigation type): R.navigation names them with those ids
+navigation = os.environ.get('NAVIGATION', '').split()
+for name in navigation:
+    full[('navigation', name)] = full[('xml', name)]
+main_r = os.path.join(out_dir, 'com', 'briratia', 'hau', 'smarthome', 'R.java')
+if navigation:
+    text = open(main_r).read()
+    fields = ''.join('        public static final int %s=%s;\n' % (n, full[('navigation', n)][1]) for n in navigation)
+    text = text[:text.rindex('}')] + '    public static final class navigation {\n' + fields + '    }\n}\n'
+    open(main_r, 'w').write(text)
+
 
 def app_names():
     names = set()
