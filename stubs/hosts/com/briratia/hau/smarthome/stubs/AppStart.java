@@ -1,7 +1,7 @@
 /*
  * THE HOST'S PART (not part of the app): the README's start command. Android is the app's host; here Robolectric is.
  * It starts the stand-ins (keystore, backend and sign-in server), launches the manifest's launcher activity as Android
- * would (the Application first), lets the screen settle, prints the screen's visible text and writes a PNG of it
+ * would (the Application and the manifest's content providers first, see AppTestHost), lets the screen settle, prints the screen's visible text and writes a PNG of it
  * (Robolectric's native graphics) to target/app-start.png (or -Dapp.screenshot=FILE).
  */
 package com.briratia.hau.smarthome.stubs;
@@ -12,19 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.NavDestination;
+
+import com.briratia.hau.smarthome.AppTestHost;
 import com.briratia.hau.smarthome.NavHostActivity;
-import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn;
+import com.briratia.hau.smarthome.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,17 +34,19 @@ public class AppStart {
 
     @BeforeClass
     public static void hosts() {
-        AndroidKeyStoreProvider.install();
-        BackendStandIn.start();
+        AppTestHost.INSTANCE.beforeAppStarts();
     }
 
     @Test
     public void start() throws Exception {
-        NavHostActivity activity = Robolectric.buildActivity(NavHostActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(250));
-            Thread.sleep(50);
-        }
+        AppTestHost.INSTANCE.beforeTest();
+        NavHostActivity activity = AppTestHost.INSTANCE.launch().get();
+        // the splash screen waits a moment, then routes on
+        AppTestHost.INSTANCE.awaitUntil("the splash screen to route on", 20_000, () -> {
+            NavDestination destination = AppTestHost.INSTANCE.navController(activity).getCurrentDestination();
+            return destination != null && destination.getId() != R.id.splashFragment;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View root = activity.getWindow().getDecorView();
         System.out.println("---- screen text ----");
         printText(root);

@@ -30,13 +30,13 @@ private const val API_NETWORK_TIMEOUT = 30L
 
 val apiDataModule = module {
     single<Authenticator> {
-        val preference = get<Preference>(named(Preference::class.simpleName + AuthStateWrapper::class.simpleName))
+        val preference = get<Preference<AuthStateWrapper>>(named(Preference::class.simpleName + AuthStateWrapper::class.simpleName))
         val loginManager: LoginManager = get()
         TokenAuthenticator(preference, loginManager)
     }
 
     factory<OkHttpClient>(named("api")) {
-        val preference = get<Preference>(named(Preference::class.simpleName + AuthStateWrapper::class.simpleName))
+        val preference = get<Preference<AuthStateWrapper>>(named(Preference::class.simpleName + AuthStateWrapper::class.simpleName))
         // Built from the shared base client, so authorization stays on API calls only. Each
         // resolution creates a new instance.
         get<OkHttpClient>()

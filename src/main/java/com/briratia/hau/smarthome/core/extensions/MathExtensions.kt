@@ -1,6 +1,6 @@
 package com.briratia.hau.smarthome.core.extensions
 
-import kotlin.math.rint
+import kotlin.math.round
 
 private const val ZERO_PERCENT = 0
 private const val ONE_HUNDRED_PERCENT = 100
@@ -21,7 +21,7 @@ fun IntRange.valueToPercentage(value: Int): Int {
  */
 fun IntRange.percentageToValue(percentage: Int): Int {
     return when {
-        percentage < ONE_HUNDRED_PERCENT -> if (percentage > ZERO_PERCENT) rint(first + (percentage / 100.toFloat() * (last - first))).toInt() else first
+        percentage < ONE_HUNDRED_PERCENT -> if (percentage > ZERO_PERCENT) round(first + (percentage / 100.toFloat() * (last - first))).toInt() else first
         else -> last
     }
 }

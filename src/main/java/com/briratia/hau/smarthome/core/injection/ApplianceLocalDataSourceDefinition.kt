@@ -12,9 +12,9 @@ internal object ApplianceLocalDataSourceDefinition : (Scope, DefinitionParameter
         // flag; reads before any write return the default.
         val pref = BasicPreference(scope.get(named(PREF_FILENAME)), "selected_appliance", "")
         return ApplianceLocalDataSource(
-            applianceDao = scope.get(),
-            applianceZonesDao = scope.get(),
-            selectedApplianceIdPref = pref
+            appliancesDao = scope.get(),
+            appliancesZonesDao = scope.get(),
+            selectedAppliancePreference = pref
         )
     }
 }

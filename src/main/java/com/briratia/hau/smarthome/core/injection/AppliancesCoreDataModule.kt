@@ -27,13 +27,13 @@ internal object AppliancesCoreDataModule : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         with(module) {
-            factory<AppliancesApi> { applianceApiDefinition(this, it) }
-            factory<ApplianceLocalDataSource> { applianceLocalDataSourceDefinition(this, it) }
-            factory<ApplianceRepository> { applianceRepositoryDefinition(this, it) }
+            factory<AppliancesApi> { AppliancesApiDefinition(this, it) }
+            factory<ApplianceLocalDataSource> { ApplianceLocalDataSourceDefinition(this, it) }
+            factory<ApplianceRepository> { ApplianceRepositoryDefinition(this, it) }
             // createdAtStart = false builds each single lazily on first lookup, so a failing
             // dependency only surfaces then.
-            single<NotificationRepository>(createdAtStart = false) { notificationRepositoryDefinition(this, it) }
-            single<MessagingTokenService>(createdAtStart = false) { messagingTokenServiceDefinition(this, it) }
+            single<NotificationRepository>(createdAtStart = false) { NotificationRepositoryDefinition(this, it) }
+            single<MessagingTokenService>(createdAtStart = false) { MessagingTokenServiceDefinition(this, it) }
             // Gets the same MessagingTokenService singleton that is registered above.
             single<NotificationTokenRepository>(createdAtStart = false) {
                 NotificationTokenRepositoryImp(
@@ -61,7 +61,7 @@ internal object AppliancesCoreDataModule : (Module) -> Unit {
                 )
             }
             single<ApplianceControlUseCaseFactory>(createdAtStart = false) {
-                applianceControlUseCaseFactoryDefinition(this, it)
+                ApplianceControlUseCaseFactoryDefinition(this, it)
             }
         }
     }

@@ -7,7 +7,7 @@ import org.koin.core.module.Module
  */
 internal object LegalCoreModuleBlock : (Module) -> Unit {
 	override fun invoke(module: Module) {
-		module.factory(LegalApiDefinition)
-		module.single(LegalRepositoryDefinition)
+		module.factory(definition = LegalApiDefinition)
+		module.single(definition = LegalRepositoryDefinition)
 	}
 }

@@ -13,6 +13,7 @@ import com.briratia.hau.smarthome.core.log.Log
 import com.briratia.hau.smarthome.core.network.LocationPermissions
 import com.briratia.hau.smarthome.core.network.NetworkConnection
 import com.briratia.hau.smarthome.core.network.WifiNetworkManager
+import com.briratia.hau.smarthome.core.preferences.data.SecurePreferencesRepository
 import com.briratia.hau.smarthome.core.preferences.domain.PreferencesRepository
 import com.briratia.hau.smarthome.core.remoteconfig.FirebaseRemoteConfigRepository
 import com.briratia.hau.smarthome.core.remoteconfig.RemoteConfigurationRepository
@@ -23,7 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -42,7 +43,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * TODO: break down into real 'core' module and 'data layer' module. right now it is :core
  *
  */
-val coreModule = module {
+val coreModuleDeclaration: ModuleDeclaration = {
 
     // Singles share one instance app-wide. WifiNetworkManager below is a factory, so each
     // injection gets a fresh one.
@@ -80,17 +81,17 @@ val coreModule = module {
     /**
      * Provide wrapper class [PreferencesRepository]
      */
-    factory {
+    factory<PreferencesRepository> {
         // The qualifier must match the "SmartDevicePreferences" name above, or Koin fails to
         // resolve it at injection time.
-        PreferencesRepository(get(named("SmartDevicePreferences")))
+        SecurePreferencesRepository(get(named("SmartDevicePreferences")))
     }
     //endregion
 
 }
 
 @Suppress("unused")
-val coreRemoteDataModule = module {
+val coreRemoteDataModuleDeclaration: ModuleDeclaration = {
 
     /**
      * Implementation of [RemoteConfigurationRepository].
@@ -153,7 +154,7 @@ val coreRemoteDataModule = module {
 
 }
 
-val legalCoreModule = module {
+val legalCoreModuleDeclaration: ModuleDeclaration = {
 
     single<LegalApi> {
         // Resolves whichever Retrofit the Koin graph binds. As a single, the API proxy is created

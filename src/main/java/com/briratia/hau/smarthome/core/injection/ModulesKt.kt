@@ -41,7 +41,7 @@ val analyticsCoreDataModule = module {
     // stored.
     single<AnalyticsRepository> {
         AnalyticsRepositoryImpl(
-            analyticsTrackingPref = BasicPreference(
+            preferences = BasicPreference(
                 sharedPreferences = get(named(PREF_FILENAME)),
                 key = KEY_ANALYTICS_TRACKING_PREF,
                 defaultValue = false,
@@ -52,18 +52,18 @@ val analyticsCoreDataModule = module {
     single<Analytics> {
         AnalyticsImpl(
             context = androidContext(),
-            analyticsRepository = get()
+            repository = get()
         )
     }
 }
 
-val appliancesCoreDataModule = module(moduleDeclaration = appliancesCoreDataModuleDeclaration)
+val appliancesCoreDataModule = module(moduleDeclaration = AppliancesCoreDataModule)
 
 val legalCoreModule = module(moduleDeclaration = legalCoreModuleDeclaration)
 
-val notificationsCoreModule = module(moduleDeclaration = notificationsCoreModuleDeclaration)
+val notificationsCoreModule = module(moduleDeclaration = NotificationsCoreModuleBlock)
 
-val profileCoreModule = module(moduleDeclaration = profileCoreModuleDeclaration)
+val profileCoreModule = module(moduleDeclaration = ProfileCoreModuleDefinition)
 
 val coreLocalDataModule = module(moduleDeclaration = coreLocalDataModuleDeclaration)
 

@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 
 internal object NotificationRepositoryDefinition : (Scope, DefinitionParameters) -> NotificationRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationRepository {
-        // Koin keys on the class only, so jsonAdapter matches an unqualified JsonAdapter binding
+        // Koin keys on the class only, so messageAdapter matches an unqualified JsonAdapter binding
         // whatever its type argument.
         return NotificationRepositoryImpl(
             localDataSource = scope.get(),
-            jsonAdapter = scope.get()
+            messageAdapter = scope.get()
         )
     }
 }

@@ -8,21 +8,21 @@ import org.koin.core.module.Module
 internal object NotificationsCoreModuleBlock : (Module) -> Unit {
 	override fun invoke(module: Module) {
 		// API
-		module.factory(NotificationsApiFactory)
+		module.factory(definition = NotificationsApiFactory)
 
 		// Message adapter
-		module.single(MessageAdapterFactory)
+		module.single(definition = MessageAdapterFactory)
 
 		// Data source
-		module.factory(NotificationLocalDataSourceFactory)
+		module.factory(definition = NotificationLocalDataSourceFactory)
 
 		// Android notification manager
-		module.factory(NotificationManagerFactory)
+		module.factory(definition = NotificationManagerFactory)
 
 		// Service
-		module.factory(NotificationCenterServiceFactory)
+		module.factory(definition = NotificationCenterServiceFactory)
 
 		// Use case factory
-		module.single(NotificationsUseCaseFactoryDefinition)
+		module.single(definition = NotificationsUseCaseFactoryDefinition)
 	}
 }

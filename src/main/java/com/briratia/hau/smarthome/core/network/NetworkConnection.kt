@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.briratia.hau.smarthome.core.extensions.getConnectivityManager
+import com.briratia.hau.smarthome.core.extensions.connectivityManager
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -71,7 +71,7 @@ class NetworkConnection(private val context: Context) {
         // registerDefaultNetworkCallback exists from API 24; older devices fall back to the
         // connectivity broadcast.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            context.getConnectivityManager()
+            context.connectivityManager
                 .registerDefaultNetworkCallback(networkCallback)
         } else {
             context.registerReceiver(
@@ -85,7 +85,7 @@ class NetworkConnection(private val context: Context) {
 
     @Suppress("DEPRECATION")
     fun isConnected(): Boolean {
-        val connectivityManager = context.getConnectivityManager()
+        val connectivityManager = context.connectivityManager
 
         // With no active network or no capabilities, this reports false.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

@@ -1,3 +1,5 @@
+@file:JvmName("WifiNetworkKt")
+
 package com.briratia.hau.smarthome.core.network
 
 import android.content.Context

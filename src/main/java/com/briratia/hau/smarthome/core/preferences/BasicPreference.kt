@@ -7,7 +7,7 @@ import com.briratia.hau.smarthome.core.log.Log
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class BasicPreference<T>(
+class BasicPreference<T : Any>(
     private val sharedPreferences: SharedPreferences,
     private val key: String,
     private val defaultValue: T

@@ -37,21 +37,21 @@ class PositiveNegativeRoundedAlertDialog : DialogFragment() {
             inflater.inflate(R.layout.positive_negative_rounded_alert_dialog, container, false)
         // arguments must come from newInstance: a null Bundle throws at !!, and a missing key
         // reads 0, which getString rejects.
-        rootView.findViewById<TextView>(R.id.dialog_title).apply {
+        rootView.findViewById<TextView>(R.id.dialog_title)!!.apply {
             text = getString(
                 arguments?.getInt(
                     TITLE
                 )!!
             )
         }
-        rootView.findViewById<TextView>(R.id.dialog_message).apply {
+        rootView.findViewById<TextView>(R.id.dialog_message)!!.apply {
             text = getString(
                 arguments?.getInt(
                     MESSAGE
                 )!!
             )
         }
-        rootView.findViewById<Button>(R.id.dialog_button_positive).apply {
+        rootView.findViewById<Button>(R.id.dialog_button_positive)!!.apply {
             text = getString(
                 arguments?.getInt(
                     BUTTON_POSITIVE
@@ -61,7 +61,7 @@ class PositiveNegativeRoundedAlertDialog : DialogFragment() {
             // code never dismisses the dialog itself.
             setOnClickListener(onPositiveClick)
         }
-        rootView.findViewById<Button>(R.id.dialog_button_negative).apply {
+        rootView.findViewById<Button>(R.id.dialog_button_negative)!!.apply {
             text = getString(
                 arguments?.getInt(
                     BUTTON_NEGATIVE

@@ -151,7 +151,7 @@ class SerialNumberEditTextView(context: Context, attributeSet: AttributeSet)
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Width available to draw, 30 percent of it is used for spacing around underscores and dots
         val availableWidth = (width - paddingStart - paddingEnd).toFloat()
         // Example with 1000 px available, 8 underscores and 2 dots: spacing 300, content 700,

@@ -14,7 +14,7 @@ internal val alarmListViewModelFactory: (Scope, DefinitionParameters) -> AlarmLi
     AlarmListViewModel(
         notificationsUseCaseFactory = scope.get(),
         appliancesUseCaseFactory = scope.get(),
-        subscribeOnScheduler = Schedulers.io(),
-        observeOnScheduler = AndroidSchedulers.mainThread()
+        backgroundScheduler = Schedulers.io(),
+        mainScheduler = AndroidSchedulers.mainThread()
     )
 }

@@ -16,7 +16,7 @@ internal val homeLegalViewModelFactory: (Scope, DefinitionParameters) -> HomeLeg
     HomeLegalViewModel(
         checkLegalDocumentsToApproveUseCase = CheckLegalDocumentsToApproveUseCase(scope.get()),
         checkAnalyticsConsentUseCase = CheckAnalyticsConsentUseCase(scope.get()),
-        subscribeOnScheduler = Schedulers.io(),
-        observeOnScheduler = AndroidSchedulers.mainThread()
+        backgroundScheduler = Schedulers.io(),
+        mainScheduler = AndroidSchedulers.mainThread()
     )
 }

@@ -13,13 +13,13 @@ import org.koin.core.scope.Scope
  */
 internal val homeViewModelFactory: (Scope, DefinitionParameters) -> HomeViewModel = { scope, _ ->
     HomeViewModel(
-        remoteConfigurationRepository = scope.get(),
+        remoteConfig = scope.get(),
         appliancesUseCaseFactory = scope.get(),
         notificationsUseCaseFactory = scope.get(),
         applianceControlUseCaseFactory = scope.get(),
         networkConnection = scope.get(),
         homeStateMachine = HomeStateMachine(),
-        subscribeScheduler = Schedulers.io(),
-        observeScheduler = AndroidSchedulers.mainThread()
+        backgroundScheduler = Schedulers.io(),
+        mainScheduler = AndroidSchedulers.mainThread()
     )
 }

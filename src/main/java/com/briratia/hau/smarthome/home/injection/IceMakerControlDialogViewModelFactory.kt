@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  * built per ViewModel around a dependency resolved from Koin.
  */
 internal val iceMakerControlDialogViewModelFactory: (Scope, DefinitionParameters) -> IceMakerControlDialogViewModel = { scope, params ->
-    IceMakerControlDialogViewModel(iceMakerControlDialogParams = params.component1(),
+    IceMakerControlDialogViewModel(params = params.component1(),
         setControlUseCase = SetControlUseCase(scope.get()),
-        subscribeOnScheduler = Schedulers.io(),
-        observeOnScheduler = AndroidSchedulers.mainThread()
+        backgroundScheduler = Schedulers.io(),
+        mainScheduler = AndroidSchedulers.mainThread()
     )
 }

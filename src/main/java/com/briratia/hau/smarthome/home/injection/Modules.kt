@@ -40,8 +40,8 @@ val approveLegalModule = module {
             getLegalDocumentsToApproveUseCase = GetLegalDocumentsToApproveUseCase(get()),
             approveLegalDocumentUseCase = ApproveLegalDocumentUseCase(get()),
             checkAnalyticsConsentUseCase = CheckAnalyticsConsentUseCase(get()),
-            subscriberScheduler = Schedulers.io(),
-            observerScheduler = AndroidSchedulers.mainThread()
+            backgroundScheduler = Schedulers.io(),
+            mainScheduler = AndroidSchedulers.mainThread()
         )
     }
 }
@@ -55,186 +55,23 @@ val analyticsConsentModule = module {
     }
 }
 
-val temperatureControlModule = module {
-    scope<TemperatureControlFragment> {
-        scoped { TemperatureControlRouter() }
-    }
+// The definitions of each feature, from its DSL pieces (the foreign twins of these modules are
+// kept outside the build: src/unbuilt/java/com/briratia/hau/smarthome/home/injection/Modules.kt).
+val homeModule = module(moduleDeclaration = homeModuleDsl)
 
-    // Parameters are read by position: the first must be an Array<String> of master types and the
-    // second an ApplianceUUID. `as?` turns a wrong type into "missing". A missing UUID throws when
-    // the ViewModel is created, not when the module loads, while missing master types fall back to
-    // an empty array.
-    viewModel { parameters ->
+val iceMakerControlModule = module(moduleDeclaration = iceMakerControlModuleDsl)
 
-        TemperatureControlViewModel(
-            applianceMasterTypes =
-                parameters.component1<Any?>() as? Array<String>
-                    ?: arrayOf(),
-            getControlledApplianceUseCase = GetControlledApplianceUseCase(get()),
-            getControlledApplianceUUIDUseCase =
-                GetControlledApplianceUUIDUseCase(get()),
-            getFridgeTemperatureSetpointUseCase =
-                GetFridgeTemperatureSetpointUseCase(
-                    applianceUUID =
-                        parameters.component2<Any?>() as? ApplianceUUID
-                            ?: error("No appliance UUID not provided. Please provide it as the second parameter of injection."),
-                    applianceRepository = get()
-                ),
-            getFridgeLastEditedTimeUseCase =
-                GetFridgeLastEditedTimeUseCase(
-                    applianceUUID =
-                        parameters.component2<Any?>() as? ApplianceUUID
-                            ?: error("No appliance UUID not provided. Please provide it as the second parameter of injection."),
-                    applianceRepository = get()
-                ),
-            getRemoteTimeUseCase = GetRemoteTimeUseCase(
-                remoteTimeRepository = get(),
-                subscriberScheduler = Schedulers.io(),
-                observerScheduler = AndroidSchedulers.mainThread()
-            ),
-            getRemoteConfigForMaximumPossibleControlledAppliancesUseCase =
-                GetRemoteConfigForMaximumPossibleControlledAppliancesUseCase(get()),
-            getRemoteConfigForControlExpirationMinutesUseCase =
-                GetRemoteConfigForControlExpirationMinutesUseCase(get()),
-            controlFridgeTemperatureUseCase = ControlFridgeTemperatureUseCase(get()),
-            executionScheduler = Schedulers.io(),
-            resultScheduler = AndroidSchedulers.mainThread()
-        )
-    }
-}
-
-val iceMakerControlModule = module {
-    scope<IceMakerControlFragment> {
-        scoped { IceMakerControlRouter() }
-    }
-
-    // Same parameter contract as the temperature control ViewModel: the first parameter is
-    // optional master types, and the second is a required ApplianceUUID.
-    viewModel { parameters ->
-
-        IceMakerControlViewModel(
-            applianceMasterTypes =
-                parameters.component1<Any?>() as? Array<String>
-                    ?: arrayOf(),
-            getControlledApplianceUseCase = GetControlledApplianceUseCase(get()),
-            getControlledApplianceUUIDUseCase =
-                GetControlledApplianceUUIDUseCase(get()),
-            getFridgeIceMakerStatusUseCase =
-                GetFridgeIceMakerStatusUseCase(
-                    applianceUUID =
-                        parameters.component2<Any?>() as? ApplianceUUID
-                            ?: error("No appliance UUID not provided. Please provide it as the second parameter of injection."),
-                    applianceRepository = get()
-                ),
-            getFridgeIceMakerLastEditedTimeUseCase =
-                GetFridgeIceMakerLastEditedTimeUseCase(
-                    applianceUUID =
-                        parameters.component2<Any?>() as? ApplianceUUID
-                            ?: error("No appliance UUID not provided. Please provide it as the second parameter of injection."),
-                    applianceRepository = get()
-                ),
-            getRemoteTimeUseCase = GetRemoteTimeUseCase(
-                remoteTimeRepository = get(),
-                subscriberScheduler = Schedulers.io(),
-                observerScheduler = AndroidSchedulers.mainThread()
-            ),
-            getRemoteConfigForMaximumPossibleControlledAppliancesUseCase =
-                GetRemoteConfigForMaximumPossibleControlledAppliancesUseCase(get()),
-            getRemoteConfigForControlExpirationMinutesUseCase =
-                GetRemoteConfigForControlExpirationMinutesUseCase(get()),
-            controlFridgeIceMakerStatusUseCase = ControlFridgeIceMakerStatusUseCase(get()),
-            executionScheduler = Schedulers.io(),
-            resultScheduler = AndroidSchedulers.mainThread()
-        )
-    }
-}
-
-val registrationModule = module {
-    scope<RegisterApplianceFragment> {
-        scoped { AddApplianceRouter() }
-    }
-
-    // Unlike the control modules, missing or mistyped master types throw here instead of
-    // defaulting to an empty array.
-    viewModel { parameters ->
-        AddApplianceViewModel(
-            applianceMasterTypes = parameters.component1<Any?>() as? Array<String>
-                ?: error("No appliance master types set. Please provide them as the first parameter of injection."),
-            getAuthCodeUseCase = GetAuthCodeUseCase(get()),
-            registerApplianceUseCase = RegisterApplianceUseCase(get()),
-            subscriberScheduler = Schedulers.io(),
-            observerScheduler = AndroidSchedulers.mainThread(),
-            getCoolingErrorMessageUseCase = GetCoolingErrorMessageUseCase(
-                applianceExtractor = get(),
-                appliancesRepository = get()
-            ),
-            getFreezingErrorMessageUseCase = GetFreezingErrorMessageUseCase(
-                applianceExtractor = get(),
-                appliancesRepository = get()
-            ))
-    }
-}
-
-val homeModule = module {
-    scope<HomeFragment> {
-        scoped { HomeRouter() }
-    }
-
-    // The dashboard provider is looked up by its concrete AgentApplianceDashboardProvider type. A
-    // definition for that type must be loaded before this ViewModel is created.
-    viewModel {
-        HomeViewModel(
-            getApplianceDashboardsUseCase = GetApplianceDashboardsUseCase(
-                applianceDashboardProvider = get<AgentApplianceDashboardProvider>() as ApplianceDashboardProvider,
-                applianceRepository = get()
-            ),
-            logoutUseCase = LogoutUseCase(authenticationManager = get()),
-            clearDataAfterLogoutUseCase = ClearDataAfterLogoutUseCase()
-        )
-    }
-}
+val registrationModule = module { RegistrationModuleDefinition(this) }
 
 // Each delegate loads its Koin modules only once, on first access.
-private val loadHomeModules by lazy {
-    // The default lazy is synchronized, so concurrent first calls still load these modules once.
-    // Later reads return the cached Unit without reloading.
-    loadKoinModules(
-        listOf(
-            homeModule,
-            getFridgeFreezerDashboardProviderModule().module,
-            getAgentDashboardProviderModule().module,
-            getApplianceSerialNumberProviderModule().module
-        )
-    )
-}
+private val loadHomeModules by lazy { homeModuleLoader() }
 
-/**
- * The agent auth code and dashboard updater modules are also in the ice maker list. Each lazy
- * loads its own list, so injecting both features loads those modules twice.
- */
-private val loadTemperatureControlModules by lazy {
-    loadKoinModules(
-        listOf(
-            getAgentAuthCodeModule().module,
-            getDashboardUpdaterModule().module,
-            temperatureControlModule
-        )
-    )
-}
+private val loadTemperatureControlModules by lazy { LoadTemperatureControlModules() }
 
-private val loadIceMakerControlModules by lazy {
-    loadKoinModules(
-        listOf(
-            getAgentAuthCodeModule().module,
-            getDashboardUpdaterModule().module,
-            iceMakerControlModule
-        )
-    )
-
-}
+private val loadIceMakerControlModules by lazy { iceMakerControlModuleLoader() }
 
 private val loadRegistrationModules by lazy {
-    loadKoinModules(registrationModule)
+    LoadRegistrationModules()
 }
 
 private val loadApproveLegalModules by lazy {

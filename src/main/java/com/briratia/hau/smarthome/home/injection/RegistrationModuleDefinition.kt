@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * Written as a (Module) -> Unit so it can apply the registration definitions to whichever module
@@ -41,17 +42,18 @@ internal object RegistrationModuleDefinition: (Module) -> Unit {
             }
 
             // The first injection parameter must be the serial string, e.g. parametersOf(serial).
-            // override = true lets this replace an earlier definition of the same ViewModel.
-            viewModel<RegistrationNameViewModel>(override = true) { (serial: String) ->
+            // Qualified by its fragment, so profile's own definition of this ViewModel (rename,
+            // which neither selects nor deletes) never stands in for it, nor it for profile's.
+            viewModel<RegistrationNameViewModel>(named<RegistrationNameFragment>(), override = true) { (serial: String) ->
                 RegistrationNameViewModel(
-                    applianceSerialNumber = SerialNumber(serial),
+                    serialNumber = SerialNumber(serial),
                     registerNameUseCase = RegisterNameUseCase(
                         registrationRepository = get<RegistrationRepository>(),
                         applianceRepository = get<ApplianceRepository>(),
                     ),
                     selectApplianceUseCase = SelectApplianceUseCase(get<ApplianceRepository>()),
-                    subscribeOn = Schedulers.io(),
-                    observeOn = AndroidSchedulers.mainThread(),
+                    backgroundScheduler = Schedulers.io(),
+                    mainScheduler = AndroidSchedulers.mainThread(),
                     workManager = WorkManager.getInstance(androidContext()),
                 )
             }

@@ -12,7 +12,7 @@ val temperatureControlModule = module {
     // Arguments are positional: appliance id, setting id, then current, minimum and maximum
     // temperature. A missing or wrongly typed argument throws when the view model is created.
     viewModel { parameters ->
-        val applianceId = parameters[0] as String
+        val applianceId = parameters[0] as String?
         val settingId = parameters[1] as String
         // Any Number is accepted and narrowed with toShort, so out-of-range values are truncated
         // rather than rejected.

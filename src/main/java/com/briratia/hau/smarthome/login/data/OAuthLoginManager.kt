@@ -50,7 +50,7 @@ class OAuthLoginManager(private val authStateManager: AuthStateManager,
     private fun retrieveServerConfiguration(): Single<AuthorizationServiceConfiguration> {
         return Single.create { single ->
             AuthorizationServiceConfiguration.fetchFromIssuer(
-                    Uri.parse(BuildConfig.serverType.getLoginUrl()),
+                    Uri.parse(BuildConfig.serverType.loginUrl),
                     AuthorizationServiceConfiguration.RetrieveConfigurationCallback { serviceConfiguration, ex ->
                         when {
                             // An exception takes precedence over a configuration. If neither is
@@ -298,7 +298,7 @@ class OAuthLoginManager(private val authStateManager: AuthStateManager,
                                         single.tryOnError(LoginErrors.TokenFailed)
                                     }
                                 }
-                            }).addTo(disposeBag)
+                            }).let { single.setDisposable(it) }
 
 
         }

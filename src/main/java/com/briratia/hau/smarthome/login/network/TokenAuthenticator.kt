@@ -43,11 +43,11 @@ class TokenAuthenticator(
                     val updatedToken: String =
                         loginManager.refresh().blockingGet()
                     Log.d("Updated access token: ${updatedToken.maskedText()}")
-                    return newRequestWithAccessToken(response.request(), updatedToken)
+                    return newRequestWithAccessToken(response.request, updatedToken)
                 } else {
                     // Token was already updated, no need to make a network call
                     Log.d("Token was updated on another thread")
-                    return newRequestWithAccessToken(response.request(), newToken)
+                    return newRequestWithAccessToken(response.request, newToken)
                 }
             }
         }
@@ -55,7 +55,7 @@ class TokenAuthenticator(
     }
 
     private fun isRequestWithAccessToken(response: Response) =
-        response.request().header("Authorization")?.startsWith("Bearer") ?: false
+        response.request.header("Authorization")?.startsWith("Bearer") ?: false
 
     private fun newRequestWithAccessToken(request: Request, accessToken: String) =
         request.newBuilder().header("Authorization", "Bearer $accessToken").build()

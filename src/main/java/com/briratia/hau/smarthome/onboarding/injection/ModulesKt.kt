@@ -85,9 +85,10 @@ val onboardingDataModule = module(override = true) {
 }
 
 /**
- * Retrofit rejects a base URL whose path does not end in '/'.
+ * Retrofit rejects a base URL whose path does not end in '/'. The module's address is a setting
+ * (system property "smarthome.sdbUrl"); runs and tests point it at the module stand-in.
  */
-private const val CM_DOMAIN = "http://192.168.1.1:8080/"
+private val CM_DOMAIN get() = System.getProperty("smarthome.sdbUrl", "http://192.168.1.1:8080/")
 private const val SDB_NETWORK_TIMEOUT = 30L
 private const val PROVISIONING_NETWORK_TIMEOUT = 120L
 private const val PROVISIONING_API_FACTORY = "provisioningApi"

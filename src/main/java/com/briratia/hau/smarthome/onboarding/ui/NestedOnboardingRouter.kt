@@ -22,10 +22,10 @@ class NestedOnboardingRouter : BaseRouter() {
         // none.
         val args: Bundle? = when(startDestinationId) {
             R.id.onboardingTutorialInsertConnectivityModuleFragment -> {
-                OnboardingTutorialInsertConnectivityModuleFragmentArgs(OnboardingTutorialInsertConnectivityModuleParams(onboardingInfo = onboardingInfo)).toBundle()
+                OnboardingTutorialInsertConnectivityModuleFragmentArgs(OnboardingTutorialInsertConnectivityModuleParams(info = onboardingInfo)).toBundle()
             }
             R.id.onboardingTutorialResetWifiFragment -> {
-                OnboardingTutorialResetWifiFragmentArgs(OnboardingTutorialResetWifiParams(onboardingInfo = onboardingInfo)).toBundle()
+                OnboardingTutorialResetWifiFragmentArgs(OnboardingTutorialResetWifiParams(info = onboardingInfo)).toBundle()
             }
             else -> null
         }

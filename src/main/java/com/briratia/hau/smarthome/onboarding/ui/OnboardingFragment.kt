@@ -109,8 +109,8 @@ class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding) {
 
         // The main router drives the outer navigation and the nested router drives the pages
         // inside the child host.
-        router.mainRouter.setNavController(findNavController())
-        router.nestedRouter.setNavController(navController)
+        router.mainRouter.navController = findNavController()
+        router.nestedRouter.navController = navController
     }
 
     private fun observeOnboardingState() {
@@ -170,14 +170,14 @@ class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding) {
             BriratiaR.string.general_dialog_no
         )
 
-        dialog.setOnPositiveClick {
+        dialog.onPositiveClick = View.OnClickListener {
             // The progress shows first because leaving the screen happens later, when the observer
             // sees isAborted, not when the dialog closes.
             router.nestedRouter.showProgress()
             dialog.dismiss()
             viewModel.abort()
         }
-        dialog.setOnNegativeClick {
+        dialog.onNegativeClick = View.OnClickListener {
             dialog.dismiss()
         }
         dialog.show(childFragmentManager, "AbortDialog")

@@ -8,30 +8,30 @@ class OnboardingScope(
     private val context: Context,
 ) {
 
-    private var networkManager: WifiNetworkManager? = null
+    private var currentNetworkManager: WifiNetworkManager? = null
 
     /**
      * Creates the manager eagerly so later getNetworkManager calls reuse it.
      */
     fun init() {
-        getNetworkManager()
+        networkManager
     }
 
-    fun getNetworkManager(): WifiNetworkManager {
-        return networkManager ?: createNetworkManager()
+    val networkManager: WifiNetworkManager get() {
+        return currentNetworkManager ?: createNetworkManager()
     }
 
     /**
      * After clear, the next getNetworkManager call creates a fresh instance.
      */
     fun clear() {
-        networkManager?.clear()
-        networkManager = null
+        currentNetworkManager?.clear()
+        currentNetworkManager = null
     }
 
     private fun createNetworkManager(): WifiNetworkManager {
         val networkManager = WifiNetworkManager(context)
-        this.networkManager = networkManager
+        this.currentNetworkManager = networkManager
         Log.d("WifiNetworkManager new instance[${networkManager.hashCode()}] was created")
         return networkManager
     }

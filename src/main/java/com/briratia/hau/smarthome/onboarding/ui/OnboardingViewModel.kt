@@ -37,10 +37,10 @@ class OnboardingViewModel(
     private val _state: MutableLiveData<OnboardingState> =
         MutableLiveData(
             OnboardingState(
-                cancelable = true,
-                totalPages = onboardingPageInformation.getTotalPages(),
+                isCancelable = true,
+                pageIndicatorCount = onboardingPageInformation.totalPages,
                 currentPage = 0,
-                showPageIndicator = true
+                isPageIndicatorVisible = true
             )
         )
     val state: LiveData<OnboardingState> = _state
@@ -61,7 +61,7 @@ class OnboardingViewModel(
     /**
      * Returns null before the first load, while loading, and after an error.
      */
-    fun getProvisioning(): Provisioning? = (provisioningState.value as? LoadProvisioningDataState.Loaded)?.provisioning
+    val provisioning: Provisioning? get() = (provisioningState.value as? LoadProvisioningDataState.Loaded)?.provisioning
 
     override fun onCleared() {
         super.onCleared()
@@ -78,18 +78,18 @@ class OnboardingViewModel(
     fun validateConnectionToAccessPoint() {
         Log.d("validateConnectionToAccessPoint")
         // An unavailable network manager is handled by rebuilding the scope (clear, then init).
-        if (onboardingScope.networkManager.isUnavailable()) {
+        if (onboardingScope.networkManager.isUnavailable) {
             onboardingScope.clear()
             onboardingScope.init()
         }
     }
 
     fun setNotCancelable() {
-        _state.value = _state.requireValue.copy(cancelable = false)
+        _state.value = _state.requireValue.copy(isCancelable = false)
     }
 
     fun hidePageIndicator() {
-        _state.value = _state.requireValue.copy(showPageIndicator = false)
+        _state.value = _state.requireValue.copy(isPageIndicatorVisible = false)
     }
 
     fun setCurrentStep(step: OnboardingStep) {
@@ -138,9 +138,9 @@ class OnboardingViewModel(
 
         // Every path ends with aborted = true. On the credential path this happens after either
         // success or failure, so a failed reset never blocks leaving.
-        if (!onboardingScope.networkManager.isAccessPointConnected()) {
+        if (!onboardingScope.networkManager.isAccessPointConnected) {
             // Not connected to the access point, so no credentials are sent
-            _state.value = _state.value?.copy(aborted = true)
+            _state.value = _state.value?.copy(isAborted = true)
             return
         }
 
@@ -150,11 +150,11 @@ class OnboardingViewModel(
             .subscribeBy(
                 onError = {
                     Log.e("Failed to reset the SDB")
-                    _state.value = _state.value?.copy(aborted = true)
+                    _state.value = _state.value?.copy(isAborted = true)
                 },
                 onComplete = {
                     Log.d("SDB aborted successfully")
-                    _state.value = _state.value?.copy(aborted = true)
+                    _state.value = _state.value?.copy(isAborted = true)
                 }
             )
     }

@@ -44,7 +44,7 @@ class HelpFragment : BaseFragment() {
         Log.d("onViewCreated")
 
         // Must run before the listeners below can trigger navigation.
-        router.setNavController(findNavController())
+        router.navController = findNavController()
 
         binding.home.setOnClickListener {
             router.goBack()

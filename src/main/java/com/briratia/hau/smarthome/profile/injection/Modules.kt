@@ -35,6 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -63,8 +64,9 @@ val profileModule = module {
         ApplianceDetailViewModel(serialNumber, GetApplianceDetailsUseCase(get()), DeleteApplianceUseCase(get(), get()), Schedulers.io(), AndroidSchedulers.mainThread())
     }
 
-    // Overrides the registration module's definition of this view model
-    viewModel(override = true) { (serialNumber: String) ->
+    // Named, so it stands beside the registration module's definition of this view model (whose
+    // onCleared deletes an appliance left without a nickname) instead of replacing it
+    viewModel(named("ChangeName"), override = true) { (serialNumber: String) ->
         RegistrationNameViewModel(SerialNumber(serialNumber), RegisterNameUseCase(get(), get()), null, Schedulers.io(), AndroidSchedulers.mainThread(), null)
     }
 

@@ -78,7 +78,7 @@ class SettingsFragment : BaseFragment() {
         Log.d("onViewCreated")
 
         // The router needs the nav controller before any click listener below can navigate.
-        router.setNavController(findNavController())
+        router.navController = findNavController()
 
         // Placeholder shown until userInformation emits an email.
         binding.title.text = "-"

@@ -28,11 +28,11 @@ val splashModule = module {
     viewModel {
         // The qualifier joins both simple names, giving "PreferenceAuthStateWrapper"; it must
         // match the name this Preference was registered under, or the lookup fails.
-        val preference = get<Preference>(named(Preference::class.simpleName + AuthStateWrapper::class.simpleName))
+        val preference = get<Preference<AuthStateWrapper>>(named(Preference::class.simpleName + AuthStateWrapper::class.simpleName))
         SplashViewModel(
-            preference = preference,
+            authStatePreference = preference,
             splashDuration = SPLASH_DURATION,
-            ioScheduler = Schedulers.io(),
+            backgroundScheduler = Schedulers.io(),
             mainScheduler = AndroidSchedulers.mainThread()
         )
     }
@@ -59,15 +59,15 @@ val loginModule = module {
             ),
             loginManager = get(),
             loginUIMediator = get(),
-            mainScheduler = AndroidSchedulers.mainThread(),
-            ioScheduler = Schedulers.io()
+            mainThreadScheduler = AndroidSchedulers.mainThread(),
+            backgroundScheduler = Schedulers.io()
         )
     }
 
     viewModel {
         LoginLegalViewModel(
             CheckLegalDocumentsToApproveUseCase(legalRepository = get()),
-            ioScheduler = Schedulers.io(),
+            backgroundScheduler = Schedulers.io(),
             mainScheduler = AndroidSchedulers.mainThread()
         )
     }

@@ -42,7 +42,7 @@ class SplashFragment : BaseFragment() {
         Log.d("onViewCreated")
 
         // The router needs the nav controller before the observer below can navigate.
-        splashRouter.setNavController(findNavController())
+        splashRouter.navController = findNavController()
 
         // Bound to the view lifecycle, so the result is dropped once the view is destroyed and
         // navigation never runs on a dead view.

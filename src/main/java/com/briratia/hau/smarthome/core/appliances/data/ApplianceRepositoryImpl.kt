@@ -30,12 +30,12 @@ class ApplianceRepositoryImpl(
     }
 
     override fun getAppliancesWithSelected(): Flowable<List<Appliance>> =
-        localDataSource.appliancesStream.combineLatest(selectedApplianceStream)
+        localDataSource.getAppliancesStream().combineLatest(selectedApplianceStream)
             .filter { (entities, selected) -> entities.setSelectedItem(selected) }
             .map { (entities, selected) -> entities.toDomainModel(SerialNumber(selected)) }
 
     override fun getAppliances(): Flowable<List<Appliance>> =
-        localDataSource.appliancesStream
+        localDataSource.getAppliancesStream()
             .map { it.toDomainModel() }
 
     override fun getAppliancesAsSingle(): Single<List<Appliance>> {
@@ -52,7 +52,7 @@ class ApplianceRepositoryImpl(
     }
 
     override fun getSelectedApplianceObservable(): Observable<SerialNumber> {
-        return localDataSource.getSelectedApplianceObservable()
+        return localDataSource.selectedApplianceObservable
             .map { SerialNumber(it) }
     }
 
@@ -126,5 +126,5 @@ class ApplianceRepositoryImpl(
     }
 
     private val selectedApplianceStream: Flowable<String>
-        get() = localDataSource.getSelectedApplianceObservable().toFlowable(BackpressureStrategy.BUFFER)
+        get() = localDataSource.selectedApplianceObservable.toFlowable(BackpressureStrategy.BUFFER)
 }

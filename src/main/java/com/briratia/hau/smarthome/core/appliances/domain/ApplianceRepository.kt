@@ -14,7 +14,7 @@ interface ApplianceRepository {
 	 * Synchronous read that may return null when nothing is selected; the observable variant below
 	 * only emits non-null SerialNumber values.
 	 */
-	fun getSelectedAppliance(): SerialNumber?
+	fun getSelectedAppliance(): SerialNumber
 	fun getAppliancesAsSingle(): Single<List<Appliance>>
 	fun getAppliances(): Flowable<List<Appliance>>
 	fun getAppliancesWithSelected(): Flowable<List<Appliance>>

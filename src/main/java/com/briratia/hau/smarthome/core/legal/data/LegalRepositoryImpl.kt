@@ -62,7 +62,7 @@ class LegalRepositoryImpl(private val legalApi: LegalApi) : LegalRepository {
         documentsCache.values.toList()
             .filterNot { it.isApproved }
             .sortedBy { it.index }
-            .map { ApproveWrapper.extractDocument(it) }
+            .map { with(ApproveWrapper) { it.extractDocument() } }
 
     private fun saveToLocalCache(documents: List<LegalDocument>): List<LegalDocument> {
         // Cleared first so types missing from the new response disappear. The index keeps the

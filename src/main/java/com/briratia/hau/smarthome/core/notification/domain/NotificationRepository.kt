@@ -21,7 +21,7 @@ interface NotificationRepository {
     /**
      * Parse a notification message and transform to notification data model
      */
-    fun parseMessage(message: String): MessageDataModel
+    fun parseMessage(message: String): MessageDataModel?
 
     /**
      * Delete old notifications

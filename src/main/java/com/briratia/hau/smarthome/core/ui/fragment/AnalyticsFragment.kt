@@ -25,7 +25,7 @@ abstract class AnalyticsFragment : Fragment {
      */
     override fun onResume() {
         super.onResume()
-        sendAnalyticsEvent(screenName().screenViewEvent)
+        sendAnalyticsEvent(screenName().getScreenViewEvent())
     }
 
     fun sendAnalyticsEvent(event: AnalyticsEvent) {

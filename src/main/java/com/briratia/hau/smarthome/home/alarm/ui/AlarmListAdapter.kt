@@ -34,14 +34,14 @@ class AlarmListAdapter(
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, viewType.layout, parent, false)
         return viewType.createViewHolder(binding).apply {
             // Regrouping after the callback moves the row according to its current active flag.
-            doneAction = { listItem ->
+            setDoneAction { listItem ->
                 onSetItemDone(listItem)
                 rearrangeItems()
             }
-            expandAction = {
+            setExpandAction {
                 notifyItemChanged(it)
             }
-            clearAllAction = {
+            setClearAllAction {
                 clearAllActiveAlarms()
             }
         }

@@ -90,7 +90,7 @@ class AlarmListViewModel(
                             AlarmItem.create(
                                 notificationItem,
                                 context.resources.getString(R.string.notification_center_alarm_door_title),
-                                "",
+                                context.resources.getString(R.string.notification_center_alarm_door_description),
                                 filterApplied)
                         })
                 })

@@ -57,7 +57,7 @@ internal class AnalyticsConsentFragment : BaseFragment() {
         Log.d("onViewCreated")
 
         // The router must hold this fragment's controller before any button click navigates.
-        router.setNavController(findNavController())
+        router.navController = findNavController()
 
         binding.acceptButton.setOnClickListener {
             handleButtonClick(true)

@@ -99,8 +99,8 @@ class HomeFragment : BaseFragment() {
         // Called in onCreate rather than onCreateView, so loading and the legal check run once per
         // fragment instance, not again each time the view is recreated.
         homeViewModel.initialLoading()
-        homeLegalViewModel.checkLegalDocumentsToApprove(legalSupportedLocale(resources))
-        hasConnection = networkConnection.isConnected
+        homeLegalViewModel.checkLegalDocumentsToApprove(resources.legalSupportedLocale())
+        hasConnection = networkConnection.isConnected()
     }
 
     override fun onCreateView(
@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d("onViewCreated")
-        homeRouter.setNavController(findNavController())
+        homeRouter.navController = findNavController()
         binding.homeAppliancesList.adapter = appliancesAdapter
         binding.homeAddApplianceButton.setOnClickListener {
             homeRouter.presentApplianceRegistration()
@@ -156,11 +156,11 @@ class HomeFragment : BaseFragment() {
     private fun setupViewModelBindings() {
         // Only one screen is presented per emission, in priority order: legal approval, then
         // analytics consent, then appliance registration.
-        homeLegalViewModel.isApproveRequired().observe(viewLifecycleOwner) { isApprove ->
+        homeLegalViewModel.isApproveRequired.observe(viewLifecycleOwner) { isApprove ->
             when {
                 isApprove -> homeRouter.presentApproveLegal()
                 homeLegalViewModel.isAnalyticConsentRequired() -> homeRouter.presentAnalyticsConsent()
-                homeViewModel.isShowRegistration() -> homeRouter.presentApplianceRegistration()
+                homeViewModel.isShowRegistration -> homeRouter.presentApplianceRegistration()
                 else -> Log.d("Legal, analytics consent or registration is not required")
             }
         }
@@ -292,13 +292,13 @@ class HomeFragment : BaseFragment() {
         }
         // Read at tile creation, so each rebuilt list reflects the current connection rather than
         // the cached field.
-        val hasConnection = networkConnection.isConnected
+        val hasConnection = networkConnection.isConnected()
         // create tile drawable based on control
         return when (control) {
             is ApplianceControl.Temperature -> control.toTemperatureTile(
                 unit = currentApplianceTemperatureUnit(),
-                hasConnection = hasConnection,
-                onClick = { (unit) ->
+                enabled = hasConnection,
+                onTileClick = { (unit) ->
                     showTemperatureControl(control, unit as TemperatureUnit)
                 }
             )
@@ -308,11 +308,11 @@ class HomeFragment : BaseFragment() {
                 // the requested state until the update finishes.
                 val previousToggleActive = homeViewModel.isToggleUpdatePendingActive(toggleUpdateKey)
                 control.toToggleTile(
-                    isActive = previousToggleActive ?: control.active,
-                    hasConnection = hasConnection,
-                    isInProgress = homeViewModel.isToggleUpdateInProgress(toggleUpdateKey),
-                    onClick = { (active) ->
-                        val appliance = appliancesAdapter.selectedItem
+                    active = previousToggleActive ?: control.active,
+                    enabled = hasConnection,
+                    animated = homeViewModel.isToggleUpdateInProgress(toggleUpdateKey),
+                    onTileClick = { (active) ->
+                        val appliance = appliancesAdapter.getSelectedItem()
                         val serialNumber = appliance?.serialNumber?.serial
                         val toggleActive = !(active as? Boolean ?: false)
                         homeViewModel.toggleControl(control, toggleActive, serialNumber)
@@ -323,14 +323,14 @@ class HomeFragment : BaseFragment() {
             is ApplianceControl.BioFresh -> {
                 control.toBiofreshTile(
                     unit = currentApplianceTemperatureUnit(),
-                    hasConnection = hasConnection
+                    enabled = hasConnection
                 )
             }
             is ApplianceControl.IceMaker -> {
                 control.toIceMakerTile(
-                    hasConnection = hasConnection,
-                    isInProgress = homeViewModel.isToggleUpdateInProgress(HomeToggleTileType.ICE_MAKER),
-                    onClick = { tile -> changeIceMakerControl(control, tile) }
+                    enabled = hasConnection,
+                    animated = homeViewModel.isToggleUpdateInProgress(HomeToggleTileType.ICE_MAKER),
+                    onTileClicked = { tile -> changeIceMakerControl(control, tile) }
                 )
             }
             // Undefined yields no tile and is filtered out by mapNotNull.

@@ -38,7 +38,7 @@ class HomeLegalViewModel(
         // always false here.
         checkLegalDocumentsToApproveUseCase(
             locale.language,
-            locale.country.toLowerCase(locale),
+            locale.country.lowercase(locale),
             false
         )
             .subscribeOn(backgroundScheduler)

@@ -45,7 +45,7 @@ class HomeRouter : BaseRouter() {
         connectivitySolutionType: ConnectivitySolutionType
     ) {
         val onboardingParams = OnboardingParams(
-            onboardingInfo = OnboardingInfo(
+            info = OnboardingInfo(
                 serialNumber,
                 onboardingMode,
                 displayDesignId,

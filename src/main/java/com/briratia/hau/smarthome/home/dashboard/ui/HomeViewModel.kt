@@ -22,6 +22,7 @@ import com.briratia.hau.smarthome.core.log.Log
 import com.briratia.hau.smarthome.core.network.NetworkConnection
 import com.briratia.hau.smarthome.core.notification.domain.usecase.NotificationsUseCaseFactory
 import com.briratia.hau.smarthome.core.remoteconfig.RemoteConfigurationRepository
+import com.briratia.hau.smarthome.core.remoteconfig.extensions.getValue
 import com.briratia.hau.smarthome.core.statemachine.StateTransitionHandler
 import com.briratia.hau.smarthome.home.core.ui.ApplianceClickListener
 import com.briratia.hau.smarthome.home.core.ui.ApplianceItem
@@ -173,7 +174,7 @@ class HomeViewModel(
         // Drops the previous stream so only one appliance subscription updates the state.
         appliancesDisposable?.dispose()
         appliancesDisposable = null
-        appliancesDisposable = loadAppliancesUseCase()
+        appliancesDisposable = loadAppliancesUseCase.invoke()
                 .subscribeOn(backgroundScheduler)
                 .observeOn(mainScheduler)
                 .subscribeBy(
@@ -255,7 +256,7 @@ class HomeViewModel(
                                 // Otherwise it counts as a load error.
                                 val controlsState = homeStateMachine.getState() as? HomeStateMachine.HomeState.Controls
                                 val transitionEvent = when {
-                                    networkConnection.isConnected && controlsState != null ->
+                                    networkConnection.isConnected() && controlsState != null ->
                                         HomeStateMachine.HomeEvent.ControlsExpired(controlsState.lastUpdated)
                                     else -> HomeStateMachine.HomeEvent.ErrorLoadingControls
                                 }
@@ -348,9 +349,9 @@ class HomeViewModel(
 
             val updateControl = when (val control = controls[controlIndex]) {
                 is ApplianceControl.IceMaker ->
-                    control.copy(mode = if (updateData.pendingActive) IceMakerMode.ON else IceMakerMode.OFF)
+                    control.copy(currentMode = if (updateData.pendingActive) IceMakerMode.ON else IceMakerMode.OFF)
                 is ApplianceControl.Toggle ->
-                    control.copy(pendingActive = updateData.pendingActive)
+                    control.copy(active = updateData.pendingActive)
                 else -> null
             }
             if (updateControl != null) {

@@ -20,12 +20,19 @@ import com.briratia.hau.smarthome.core.delegation.autoCleared
 import com.briratia.hau.smarthome.core.log.Log
 import com.briratia.hau.smarthome.core.ui.fragment.BaseFragment
 import com.briratia.hau.smarthome.home.databinding.FragmentRegisterNameBinding
+import com.briratia.hau.smarthome.home.injection.injectRegistrationFeatures
 import com.briratia.hau.smarthome.home.registration.ui.model.RegistrationNameUiModel
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 
 class RegistrationNameFragment : BaseFragment() {
+
+    // Registration modules must be loaded before the delegates below are set up
+    init {
+        injectRegistrationFeatures()
+    }
 
     private var binding: FragmentRegisterNameBinding by autoCleared()
 
@@ -34,7 +41,7 @@ class RegistrationNameFragment : BaseFragment() {
      * The serial number is passed to the view model when it is created, so the navigation
      * arguments must already be set before this property is first read.
      */
-    private val registerNameViewModel: RegistrationNameViewModel by viewModel() {
+    private val registerNameViewModel: RegistrationNameViewModel by viewModel(named<RegistrationNameFragment>()) {
         parametersOf(args.applianceInfo.serialNumber.serial)
     }
     private val router: RegistrationNameRouter by lifecycleScope.inject()
@@ -61,7 +68,7 @@ class RegistrationNameFragment : BaseFragment() {
         Log.d("onViewCreated")
         // Set on every view creation so the router always uses the navigation controller of the
         // current view.
-        router.setNavController(findNavController())
+        router.navController = findNavController()
         bindRegistrationSaveButton()
         bindNameTextInput()
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.briratia.hau.smarthome.core.analytics.domain.model.AnalyticsEvent
 import com.briratia.hau.smarthome.core.analytics.domain.model.ScreenName
@@ -17,6 +17,7 @@ import com.briratia.hau.smarthome.core.delegation.autoCleared
 import com.briratia.hau.smarthome.core.log.Log
 import com.briratia.hau.smarthome.core.ui.fragment.BaseFragment
 import com.briratia.hau.smarthome.home.databinding.FragmentRegisterOldSdbBinding
+import com.briratia.hau.smarthome.home.injection.injectRegistrationFeatures
 
 import org.koin.androidx.scope.lifecycleScope
 
@@ -25,6 +26,11 @@ import org.koin.androidx.scope.lifecycleScope
  * goes back.
  */
 internal class RegistrationOldSdbFragment : BaseFragment() {
+
+    // Registration modules must be loaded before the router delegate below is set up
+    init {
+        injectRegistrationFeatures()
+    }
 
     private var binding by autoCleared<FragmentRegisterOldSdbBinding>()
     private val args by navArgs<RegistrationOldSdbFragmentArgs>()
@@ -43,7 +49,7 @@ internal class RegistrationOldSdbFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         Log.d("onViewCreated")
         // The router needs the nav controller before either button can call goBack.
-        router.setNavController(findNavController())
+        router.navController = findNavController()
 
         binding.playStoreButton.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)

@@ -69,7 +69,7 @@ internal class RegistrationSerialFragment : BaseFragment()
 		Log.d("onViewCreated")
 		// This runs before the listeners and observer below, because any of them can trigger
 		// navigation through the router.
-		registerSerialRouter.setNavController(findNavController())
+		registerSerialRouter.navController = findNavController()
 
 		// Every text change goes to registerAppliance. Validation feedback and registration
 		// results come back only through serialUiModelLiveData.

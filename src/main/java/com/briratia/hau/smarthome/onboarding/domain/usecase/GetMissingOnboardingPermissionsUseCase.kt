@@ -2,7 +2,7 @@ package com.briratia.hau.smarthome.onboarding.domain.usecase
 
 import com.briratia.hau.smarthome.core.network.LocationPermissions
 
-internal class GetMissingOnboardingPermissionsUseCase(
+class GetMissingOnboardingPermissionsUseCase(
     private val locationPermissions: LocationPermissions
 ) {
 

@@ -6,7 +6,7 @@ import com.briratia.hau.smarthome.onboarding.domain.repository.ProvisioningRepos
 
 import io.reactivex.Single
 
-internal class GetProvisioningDataUseCase(
+class GetProvisioningDataUseCase(
     private val provisioningRepository: ProvisioningRepository
 ) {
 

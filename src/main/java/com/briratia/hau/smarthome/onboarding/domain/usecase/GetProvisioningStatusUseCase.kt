@@ -9,7 +9,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
-internal class GetProvisioningStatusUseCase(
+class GetProvisioningStatusUseCase(
     private val provisioningRepository: ProvisioningRepository,
     private val applianceRepository: ApplianceRepository,
     private val timerScheduler: Scheduler = Schedulers.computation()

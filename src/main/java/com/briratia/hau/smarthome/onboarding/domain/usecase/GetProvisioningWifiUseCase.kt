@@ -5,7 +5,7 @@ import com.briratia.hau.smarthome.onboarding.domain.repository.ProvisioningRepos
 
 import io.reactivex.Observable
 
-internal class GetProvisioningWifiUseCase(
+class GetProvisioningWifiUseCase(
     private val provisioningRepository: ProvisioningRepository
 ) {
 

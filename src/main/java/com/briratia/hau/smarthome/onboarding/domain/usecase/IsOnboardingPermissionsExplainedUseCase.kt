@@ -2,7 +2,7 @@ package com.briratia.hau.smarthome.onboarding.domain.usecase
 
 import com.briratia.hau.smarthome.onboarding.domain.repository.OnboardingRepository
 
-internal class IsOnboardingPermissionsExplainedUseCase(
+class IsOnboardingPermissionsExplainedUseCase(
     private val repository: OnboardingRepository
 ) {
 

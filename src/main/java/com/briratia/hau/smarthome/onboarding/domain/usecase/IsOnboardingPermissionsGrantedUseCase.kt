@@ -2,7 +2,7 @@ package com.briratia.hau.smarthome.onboarding.domain.usecase
 
 import com.briratia.hau.smarthome.core.network.LocationPermissions
 
-internal class IsOnboardingPermissionsGrantedUseCase(
+class IsOnboardingPermissionsGrantedUseCase(
     private val locationPermissions: LocationPermissions
 ) {
 

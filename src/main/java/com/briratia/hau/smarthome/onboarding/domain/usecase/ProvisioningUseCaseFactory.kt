@@ -6,7 +6,7 @@ import com.briratia.hau.smarthome.onboarding.domain.repository.ProvisioningRepos
 /**
  * Every call returns a new use case. All of them share the two repositories given here.
  */
-internal class ProvisioningUseCaseFactory(
+class ProvisioningUseCaseFactory(
     private val provisioningRepository: ProvisioningRepository,
     private val applianceRepository: ApplianceRepository
 ) {

@@ -4,7 +4,7 @@ import com.briratia.hau.smarthome.onboarding.domain.repository.ProvisioningRepos
 
 import io.reactivex.Completable
 
-internal class SendEmptyCredentialsUseCase(
+class SendEmptyCredentialsUseCase(
     private val provisioningRepository: ProvisioningRepository
 ) {
 

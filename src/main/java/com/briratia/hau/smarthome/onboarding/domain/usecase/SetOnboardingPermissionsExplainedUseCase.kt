@@ -2,7 +2,7 @@ package com.briratia.hau.smarthome.onboarding.domain.usecase
 
 import com.briratia.hau.smarthome.onboarding.domain.repository.OnboardingRepository
 
-internal class SetOnboardingPermissionsExplainedUseCase(
+class SetOnboardingPermissionsExplainedUseCase(
     private val repository: OnboardingRepository
 ) {
 

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 
 import java.util.Locale
 
-internal class TransmitDataToSdbUseCase(
+class TransmitDataToSdbUseCase(
     private val provisioningRepository: ProvisioningRepository
 ) {
 

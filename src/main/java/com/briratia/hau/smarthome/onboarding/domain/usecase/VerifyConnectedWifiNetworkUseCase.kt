@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
 
-internal class VerifyConnectedWifiNetworkUseCase(
+class VerifyConnectedWifiNetworkUseCase(
     private val wifiNetworkManager: WifiNetworkManager,
     private val scheduler: Scheduler
 ) {

@@ -21,6 +21,7 @@ import com.briratia.hau.smarthome.onboarding.injection.onboardingDataModule
 import com.briratia.hau.smarthome.onboarding.ui.OnboardingScope
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -64,6 +65,19 @@ val onboardingDomainModule = module {
  * Koin module for the ui layer of the onboarding feature.
  */
 val onboardingModule = module {
+    // A single router, so the pages navigate with the controllers OnboardingFragment sets on it.
+    single(definition = OnboardingRouterDefinition)
+    factory(definition = OnboardingPageInformationDefinition)
+    viewModel(definition = OnboardingViewModelDefinition)
+    viewModel(definition = OnboardingConnectToAccessPointViewModelDefinition)
+    viewModel(definition = OnboardingErrorViewModelDefinition)
+    viewModel(definition = OnboardingLoadProvisioningViewModelDefinition)
+    viewModel(definition = OnboardingPermissionViewModelDefinition)
+    viewModel(definition = OnboardingSelectWifiViewModelDefinition)
+    viewModel(definition = OnboardingSendNetworkToApplianceViewModelDefinition)
+    viewModel(definition = OnboardingTutorialActivateWifiViewModelDefinition)
+    viewModel(definition = OnboardingTutorialResetWifiViewModelDefinition)
+    viewModel(definition = OnboardingVerifyConnectionViewModelDefinition)
 }
 
 /**

@@ -6,7 +6,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object OnboardingPageInformationDefinition :
-    Scope.(DefinitionParameters) -> OnboardingPageInformation {
+    (Scope, DefinitionParameters) -> OnboardingPageInformation {
     /**
      * The second argument is negated: it is true while onboarding permissions are not granted,
      * checked once when the object is created.

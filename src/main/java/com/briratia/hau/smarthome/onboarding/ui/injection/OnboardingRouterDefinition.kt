@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Each invocation creates a new router; scope and parameters are unused.
  */
-internal object OnboardingRouterDefinition : Scope.(DefinitionParameters) -> OnboardingRouter {
+internal object OnboardingRouterDefinition : (Scope, DefinitionParameters) -> OnboardingRouter {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OnboardingRouter = OnboardingRouter()
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object OnboardingSelectWifiViewModelDefinition :
-    Scope.(DefinitionParameters) -> OnboardingSelectWifiViewModel {
+    (Scope, DefinitionParameters) -> OnboardingSelectWifiViewModel {
     /**
      * The io scheduler comes before the main-thread one; both are Scheduler, so swapping them
      * would still compile.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object OnboardingSendNetworkToApplianceViewModelDefinition :
-    Scope.(DefinitionParameters) -> OnboardingSendNetworkToApplianceViewModel {
+    (Scope, DefinitionParameters) -> OnboardingSendNetworkToApplianceViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OnboardingSendNetworkToApplianceViewModel {
         // networkManager is taken from the single OnboardingScope, so this view model shares it
         // with OnboardingErrorViewModel.

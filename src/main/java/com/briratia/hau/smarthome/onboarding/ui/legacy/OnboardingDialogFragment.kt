@@ -65,9 +65,13 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
     }
 
     /**
-     * The view model is created with the serial number and onboarding flag from the arguments.
+     * The view model is created with the serial number and onboarding flag from the arguments. Its
+     * state machine starts at Tutorial1 only where OnboardingSetup has that page: a first
+     * onboarding of an INTEGRATABLE module.
      */
-    internal val vm: OnboardingViewModel by viewModel { parametersOf(serialNumber, firstOnboarding) }
+    internal val vm: OnboardingViewModel by viewModel {
+        parametersOf(serialNumber, firstOnboarding && connectivitySolutionType == ConnectivitySolutionType.INTEGRATABLE)
+    }
 
     internal var binding by autoCleared<DialogFragmentOnboardingBinding>()
     private val analytics: Analytics by inject()
@@ -84,9 +88,9 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
      */
     private val startEvent by lazy {
         if (firstOnboarding) {
-            AnalyticsEvent.onboardingStart(serialNumber = serialNumber)
+            AnalyticsEvent.onboardingStart(deviceId = serialNumber)
         } else {
-            AnalyticsEvent.settingsChangeWifiStart(serialNumber = serialNumber)
+            AnalyticsEvent.settingsChangeWifiStart(deviceId = serialNumber)
         }
     }
 
@@ -96,9 +100,9 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
      */
     private val endEvent by lazy {
         if (firstOnboarding) {
-            AnalyticsEvent.onboardingEnd(serialNumber = serialNumber, success = false)
+            AnalyticsEvent.onboardingEnd(deviceId = serialNumber, isSuccess = false)
         } else {
-            AnalyticsEvent.settingsChangeWifiEnd(serialNumber = serialNumber, success = false)
+            AnalyticsEvent.settingsChangeWifiEnd(deviceId = serialNumber, isSuccess = false)
         }
     }
 
@@ -108,8 +112,8 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
      */
     internal val onboardingSetup by lazy {
         OnboardingSetup(
-            withParing = firstOnboarding,
-            needsPermissions = !vm.hasPermissions(),
+            isFirstOnboarding = firstOnboarding,
+            needPermissions = !vm.hasPermissions(),
             displayDesignId = displayDesignId,
             connectivitySolutionType = connectivitySolutionType
         )
@@ -188,7 +192,7 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
         super.onResume()
         Log.d("onResume")
         val simpleName = javaClass.simpleName
-        val screenViewEvent = ScreenName.Onboarding(simpleName).screenViewEvent
+        val screenViewEvent = ScreenName.Onboarding(simpleName).getScreenViewEvent()
 
         analytics.logEvent(screenViewEvent)
 
@@ -218,19 +222,19 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
             R.string.onboarding_general_abortchangedialog_title to R.string.onboarding_general_abortchangedialog_description
         }
         val dialog = PositiveNegativeRoundedAlertDialog.newInstance(
-            title = onboardingStrTitle,
-            message = onboardingStrDescription,
-            positiveButtonText = R.string.general_dialog_yes,
-            negativeButtonText = R.string.general_dialog_no
+            titleRes = onboardingStrTitle,
+            messageRes = onboardingStrDescription,
+            positiveButtonRes = R.string.general_dialog_yes,
+            negativeButtonRes = R.string.general_dialog_no
         )
 
         // Confirming aborts in the view model first and then dismisses, which logs the end event.
-        dialog.setOnPositiveClick {
+        dialog.onPositiveClick = View.OnClickListener {
             vm.abort()
             dismiss()
         }
 
-        dialog.setOnNegativeClick {
+        dialog.onNegativeClick = View.OnClickListener {
             dialog.dismiss()
         }
 
@@ -419,7 +423,7 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
         adapter.swapFragment(
             onboardingSetup.stateMap[stateOfFragment] ?: 0,
             OnboardingError.newInstance {
-                wrongPassword = wrongPAssword
+                timeout = wrongPAssword
             } to 97L
         )
     }
@@ -429,7 +433,7 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
         // Without it, the height is left unchanged.
         if (!this::dialog.isInitialized) return
         dialog.setOnShowListener { di ->
-            ((di as BottomSheetDialog).bottomSheetView() as FrameLayout?)?.let { bsd ->
+            (di as BottomSheetDialog).bottomSheetView<FrameLayout>()?.let { bsd ->
 
                 val behavior = BottomSheetBehavior.from(bsd)
                 val layoutParams = bsd.layoutParams

@@ -68,7 +68,7 @@ class OnboardingViewModel(
     private var provisioning: Provisioning? = null
 
     private val stateTransitionHandler =
-        object : StateTransitionHandler<OnboardingStateMachine.State, OnboardingStateMachine.Event>() {
+        object : StateTransitionHandler<OnboardingStateMachine.State, OnboardingStateMachine.Event> {
             override fun onStateTransition(
                 fromState: OnboardingStateMachine.State,
                 toState: OnboardingStateMachine.State,

@@ -58,7 +58,7 @@ class OnboardingConnectManuallyToAccessPointFragment : AnalyticsFragment(R.layou
         super.onViewCreated(view, savedInstanceState)
         onboardingViewModel.setCurrentStep(OnboardingStep.CONNECT_TO_APPLIANCE)
 
-        decorateText(args.params.info.ssid_pswIG7E)
+        decorateText(args.params.info.ssid.value)
         binding.onboardingTutorialButton.setOnClickListener {
             val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
             startActivity(intent)

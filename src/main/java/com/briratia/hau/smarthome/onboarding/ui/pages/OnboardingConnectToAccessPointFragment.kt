@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.briratia.hau.smarthome.core.analytics.domain.model.ScreenName
 import com.briratia.hau.smarthome.core.delegation.viewBinding

@@ -15,11 +15,10 @@ class OnboardingConnectToAccessPointFragmentDirections private constructor() {
   private data class ActionConnectManuallyToAccessPoint(
     public val params: OnboardingConnectManuallyToAccessPointParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_connect_manually_to_access_point
+    public override fun getActionId(): Int = R.id.action_connect_manually_to_access_point
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared params class, so the branch taken is fixed per type. The
         // "params" key must match the argument name the destination reads. The else branch throws
@@ -38,11 +37,10 @@ class OnboardingConnectToAccessPointFragmentDirections private constructor() {
   private data class ActionSelectWifi(
     public val params: OnboardingSelectWifiParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_select_wifi
+    public override fun getActionId(): Int = R.id.action_select_wifi
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Same packing rule as the manual-connect action, keyed "params", for the Wi-Fi selection
         // destination.

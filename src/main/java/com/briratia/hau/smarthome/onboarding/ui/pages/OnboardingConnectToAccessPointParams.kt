@@ -2,6 +2,7 @@ package com.briratia.hau.smarthome.onboarding.ui.pages
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.briratia.hau.smarthome.onboarding.domain.model.OnboardingInfo
 import com.briratia.hau.smarthome.onboarding.domain.model.Provisioning
 
@@ -25,7 +26,7 @@ data class OnboardingConnectToAccessPointParams(
      * Reads info then provisioning, mirroring writeToParcel.
      */
     override fun createFromParcel(parcel: Parcel) = OnboardingConnectToAccessPointParams(
-      info = OnboardingInfo.CREATOR.createFromParcel(parcel),
+      info = parcelableCreator<OnboardingInfo>().createFromParcel(parcel),
       provisioning = Provisioning.CREATOR.createFromParcel(parcel)
     )
 

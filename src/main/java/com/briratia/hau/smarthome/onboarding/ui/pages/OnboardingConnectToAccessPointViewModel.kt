@@ -52,14 +52,14 @@ class OnboardingConnectToAccessPointViewModel(
               // restart it while searchTimer is non-null.
               startSearchTimeout()
               val wifiFound = it.networks.any { wifiInfo ->
-                wifiInfo.ssid == onboardingInfo.ssid
+                wifiInfo.ssid == onboardingInfo.ssid.value
               }
               if (wifiFound) {
                 // Once the SSID is seen, the timer is cancelled and cleared. A later result that
                 // lacks the SSID would then arm a fresh timer.
                 searchTimer?.dispose()
                 searchTimer = null
-                wifiNetworkManager.connectToAccessPoint(onboardingInfo.ssid)
+                wifiNetworkManager.connectToAccessPoint(onboardingInfo.ssid.value)
               }
             }
             is WifiManagerState.ConnectionToAccessPoint.Connected -> {

@@ -3,7 +3,7 @@ package com.briratia.hau.smarthome.onboarding.ui.pages
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.smarthome.core.analytics.domain.model.ScreenName
 import com.briratia.hau.smarthome.core.delegation.viewBinding
 import com.briratia.hau.smarthome.core.ui.fragment.AnalyticsFragment

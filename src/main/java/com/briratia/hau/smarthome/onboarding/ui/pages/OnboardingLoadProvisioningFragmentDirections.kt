@@ -15,10 +15,9 @@ class OnboardingLoadProvisioningFragmentDirections private constructor() {
      * Data class, so two instances with equal params compare equal.
      */
     private data class ActionConnectToAccessPoint(val params: OnboardingConnectToAccessPointParams) : NavDirections {
-        override val actionId = R.id.action_connect_to_access_point
+        override fun getActionId(): Int = R.id.action_connect_to_access_point
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check is on the declared parameter class, not the runtime object, so
                 // Parcelable wins whenever the type implements both interfaces.
@@ -37,10 +36,9 @@ class OnboardingLoadProvisioningFragmentDirections private constructor() {
     }
 
     private data class ActionConnectManuallyToAccessPoint(val params: OnboardingConnectManuallyToAccessPointParams) : NavDirections {
-        override val actionId = R.id.action_connect_manually_to_access_point
+        override fun getActionId(): Int = R.id.action_connect_manually_to_access_point
 
-        override val arguments: Bundle
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OnboardingConnectManuallyToAccessPointParams::class.java)) {
                     result.putParcelable("params", this.params as Parcelable)

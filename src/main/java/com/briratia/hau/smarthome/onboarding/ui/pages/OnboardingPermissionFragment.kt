@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.smarthome.core.analytics.domain.model.ScreenName
 import com.briratia.hau.smarthome.core.delegation.viewBinding
 import com.briratia.hau.smarthome.core.log.Log
@@ -108,6 +108,6 @@ class OnboardingPermissionFragment :
     }
 
     override fun screenName(): ScreenName.SdbOnboardingPermissions = ScreenName.SdbOnboardingPermissions(
-        src = javaClass.simpleName
+        screenClass = javaClass.simpleName
     )
 }

@@ -17,11 +17,10 @@ class OnboardingPermissionFragmentDirections private constructor() {
   private data class ActionConnectToAccessPoint(
     public val params: OnboardingConnectToAccessPointParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_connect_to_access_point
+    public override fun getActionId(): Int = R.id.action_connect_to_access_point
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a params type that implements both interfaces is stored
         // as Parcelable. The test is on the declared class, not on the runtime object.
@@ -46,11 +45,10 @@ class OnboardingPermissionFragmentDirections private constructor() {
   private data class ActionConnectManuallyToAccessPoint(
     public val params: OnboardingConnectManuallyToAccessPointParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_connect_manually_to_access_point
+    public override fun getActionId(): Int = R.id.action_connect_manually_to_access_point
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // The same order applies here: Parcelable first, then Serializable, otherwise the getter
         // throws.
@@ -72,11 +70,10 @@ class OnboardingPermissionFragmentDirections private constructor() {
   private data class ActionLoadProvisioning(
     public val params: OnboardingLoadProvisioningFragmentParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_load_provisioning
+    public override fun getActionId(): Int = R.id.action_load_provisioning
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // The same order applies here. Each read builds a new Bundle.
         if (Parcelable::class.java.isAssignableFrom(OnboardingLoadProvisioningFragmentParams::class.java))

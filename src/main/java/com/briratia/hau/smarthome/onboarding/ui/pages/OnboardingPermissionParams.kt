@@ -2,6 +2,7 @@ package com.briratia.hau.smarthome.onboarding.ui.pages
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.briratia.hau.smarthome.onboarding.domain.model.OnboardingInfo
 
 data class OnboardingPermissionParams(
@@ -17,7 +18,7 @@ data class OnboardingPermissionParams(
 
     class Creator : Parcelable.Creator<OnboardingPermissionParams> {
         override fun createFromParcel(source: Parcel): OnboardingPermissionParams {
-            return OnboardingPermissionParams(OnboardingInfo.CREATOR.createFromParcel(source))
+            return OnboardingPermissionParams(parcelableCreator<OnboardingInfo>().createFromParcel(source))
         }
 
         override fun newArray(size: Int): Array<out OnboardingPermissionParams?> {

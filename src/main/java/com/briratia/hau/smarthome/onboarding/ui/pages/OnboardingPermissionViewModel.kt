@@ -17,7 +17,7 @@ class OnboardingPermissionViewModel(
      */
     private var isShowRationale: Boolean = false
 
-    fun isRequestPermissionsImmediate(): Boolean {
+    val isRequestPermissionsImmediate: Boolean get() {
         // The request is immediate only once the explanation was given and no rationale is
         // pending. A rationale flag forces the explanation again.
         return isOnboardingPermissionsExplainedUseCase() && !isShowRationale
@@ -31,7 +31,7 @@ class OnboardingPermissionViewModel(
         isShowRationale = isShow
     }
 
-    fun getMissingPermissions(): Array<String> {
+    val missingPermissions: Array<String> get() {
         // This converts the use-case result into the array form that permission requests take.
         return getMissingOnboardingPermissionsUseCase().toTypedArray()
     }

@@ -55,7 +55,7 @@ internal class OnboardingSelectWifiFragment : AnalyticsFragment(R.layout.fragmen
         super.onViewCreated(view, savedInstanceState)
         // Reported each time the view is created, so returning to this page resets the host's
         // step.
-        onboardingViewModel.setCurrentStep(OnboardingStep.CONNECT_TO_APPLIANCE)
+        onboardingViewModel.setCurrentStep(OnboardingStep.SELECT_WIFI)
         binding.onboardingTutorialList.adapter = adapter
         val modalWifiListMargin = requireContext().resources
             .getDimensionPixelSize(R.dimen.modal_onboarding_wifiList_margin)
@@ -132,7 +132,7 @@ internal class OnboardingSelectWifiFragment : AnalyticsFragment(R.layout.fragmen
                 router.fromWifiSelection.showSendNetworkCredentials(
                     OnboardingSendNetworkToApplianceParams(
                         info = args.params.info,
-                        configuration = ApplianceNetworkConfiguration(
+                        applianceNetworkConfiguration = ApplianceNetworkConfiguration(
                             ssid = ssid,
                             password = password,
                             security = WifiSecurityType.getSecurityType(security),
@@ -154,7 +154,7 @@ internal class OnboardingSelectWifiFragment : AnalyticsFragment(R.layout.fragmen
                 router.fromWifiSelection.showSendNetworkCredentials(
                     OnboardingSendNetworkToApplianceParams(
                         info = args.params.info,
-                        configuration = ApplianceNetworkConfiguration(
+                        applianceNetworkConfiguration = ApplianceNetworkConfiguration(
                             ssid = network.ssid,
                             password = it,
                             security = network.security,

@@ -18,11 +18,10 @@ class OnboardingSelectWifiFragmentDirections private constructor() {
      * Must name an action in the navigation graph; otherwise navigating with these directions
      * fails.
      */
-    override val actionId: Int
-      get() = R.id.action_error
+    override fun getActionId(): Int =
+      R.id.action_error
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val __result = Bundle()
         // Uses the same "params" key the destination's fromBundle expects, so both sides must
         // change together.
@@ -41,11 +40,10 @@ class OnboardingSelectWifiFragmentDirections private constructor() {
   private data class ActionSendNetworkCredentialsToAppliance(
     val params: OnboardingSendNetworkToApplianceParams
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_send_network_credentials_to_appliance
+    override fun getActionId(): Int =
+      R.id.action_send_network_credentials_to_appliance
 
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val __result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OnboardingSendNetworkToApplianceParams::class.java)
             ) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.airbnb.lottie.LottieDrawable
 import com.briratia.hau.smarthome.core.analytics.domain.model.ScreenName
 import com.briratia.hau.smarthome.core.delegation.viewBinding
@@ -112,6 +112,7 @@ class OnboardingSendNetworkToApplianceFragment :
                 viewModel.disconnectFromAccessPoint()
                 router.restartOnboarding(args.params.info)
             }
+            else -> Unit
         }
     }
 
@@ -155,12 +156,12 @@ class OnboardingSendNetworkToApplianceFragment :
     private fun showSendingCredentialsFailedState() {
         binding.onboardingTutorialDesc.setTextColor(resources.getColor(R.color.textErrorColor, null))
         binding.onboardingTutorialDesc.text =
-            getString(R.string.onboarding_credentials_connectivity_failure)
+            getString(R.string.onboarding_credentials_sendwifi_failure)
 
         binding.onboardingTutorialButtons.visibility = View.VISIBLE
 
         binding.onboardingTutorialButton.text =
-            getString(R.string.onboarding_failure_button_wifisettings)
+            getString(R.string.onboarding_failure_button_reset)
         binding.onboardingTutorialButton2.text =
             getString(R.string.onboarding_success_button_dashboard)
 

@@ -2,6 +2,7 @@ package com.briratia.hau.smarthome.onboarding.ui.pages
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.briratia.hau.smarthome.onboarding.domain.model.ApplianceNetworkConfiguration
 import com.briratia.hau.smarthome.onboarding.domain.model.OnboardingInfo
 import com.briratia.hau.smarthome.onboarding.domain.model.Provisioning
@@ -29,8 +30,8 @@ data class OnboardingSendNetworkToApplianceParams(
 
     companion object CREATOR : Parcelable.Creator<OnboardingSendNetworkToApplianceParams> {
         override fun createFromParcel(parcel: Parcel) = OnboardingSendNetworkToApplianceParams(
-            OnboardingInfo.CREATOR.createFromParcel(parcel),
-            ApplianceNetworkConfiguration.CREATOR.createFromParcel(parcel),
+            parcelableCreator<OnboardingInfo>().createFromParcel(parcel),
+            parcelableCreator<ApplianceNetworkConfiguration>().createFromParcel(parcel),
             Provisioning.CREATOR.createFromParcel(parcel)
         )
 

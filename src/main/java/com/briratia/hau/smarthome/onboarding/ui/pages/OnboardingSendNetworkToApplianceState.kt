@@ -4,19 +4,19 @@ package com.briratia.hau.smarthome.onboarding.ui.pages
  * Each phase (sending, reconnecting, status check) has its own Error, so a failure names its step.
  * Finished ends the flow.
  */
-internal sealed class OnboardingSendNetworkToApplianceState {
-  internal sealed class SendingCredentials : OnboardingSendNetworkToApplianceState() {
+sealed class OnboardingSendNetworkToApplianceState {
+  sealed class SendingCredentials : OnboardingSendNetworkToApplianceState() {
     object Idle : SendingCredentials()
     object Sending : SendingCredentials()
     object Error : SendingCredentials()
   }
 
-  internal sealed class Reconnecting : OnboardingSendNetworkToApplianceState() {
+  sealed class Reconnecting : OnboardingSendNetworkToApplianceState() {
     object Connecting : Reconnecting()
     object Error : Reconnecting()
   }
 
-  internal sealed class CheckingStatus : OnboardingSendNetworkToApplianceState() {
+  sealed class CheckingStatus : OnboardingSendNetworkToApplianceState() {
     object Checking : CheckingStatus()
     object Error : CheckingStatus()
   }

@@ -14,9 +14,8 @@ class OnboardingTutorialActivateWifiFragmentDirections private constructor() {
     private data class ActionPermissions(
         val params: OnboardingPermissionParams
     ) : NavDirections {
-        override val actionId = R.id.action_permissions
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_permissions
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tried before Serializable, so a type implementing both is stored
                 // as a parcelable. The check runs on every read of arguments, so a type
@@ -37,9 +36,8 @@ class OnboardingTutorialActivateWifiFragmentDirections private constructor() {
     private data class ActionConnectToAccessPoint(
         val params: OnboardingConnectToAccessPointParams
     ) : NavDirections {
-        override val actionId = R.id.action_connect_to_access_point
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_connect_to_access_point
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OnboardingConnectToAccessPointParams::class.java)) {
                     result.putParcelable("params", this.params as Parcelable)
@@ -55,9 +53,8 @@ class OnboardingTutorialActivateWifiFragmentDirections private constructor() {
     private data class ActionLoadProvisioning(
         val params: OnboardingLoadProvisioningFragmentParams
     ) : NavDirections {
-        override val actionId = R.id.action_load_provisioning
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_load_provisioning
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OnboardingLoadProvisioningFragmentParams::class.java)) {
                     result.putParcelable("params", this.params as Parcelable)

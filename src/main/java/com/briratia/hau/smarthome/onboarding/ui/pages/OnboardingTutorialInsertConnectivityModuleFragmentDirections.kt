@@ -15,15 +15,14 @@ internal class OnboardingTutorialInsertConnectivityModuleFragmentDirections priv
   private data class ActionActivateWifi(
     val params: OnboardingTutorialActivateWifiParams
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_activate_wifi
+    override fun getActionId(): Int =
+      R.id.action_activate_wifi
 
     /**
      * A new Bundle is built on each access, under the same "params" key the destination reads its
      * args from.
      */
-    override val arguments: Bundle
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OnboardingTutorialActivateWifiParams::class.java)) {
           result.putParcelable("params", this@ActionActivateWifi.params as Parcelable)

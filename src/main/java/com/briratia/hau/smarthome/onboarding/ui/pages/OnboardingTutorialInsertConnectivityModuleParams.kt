@@ -5,6 +5,6 @@ import com.briratia.hau.smarthome.onboarding.domain.model.OnboardingInfo
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class OnboardingTutorialInsertConnectivityModuleParams(
+data class OnboardingTutorialInsertConnectivityModuleParams(
   val info: OnboardingInfo
 ) : Parcelable

@@ -18,15 +18,14 @@ class OnboardingTutorialResetWifiFragmentDirections private constructor() {
     private data class ActionPermissions(
         val params: com.briratia.hau.smarthome.onboarding.ui.pages.OnboardingPermissionParams
     ) : NavDirections {
-        override val actionId: Int = R.id.action_permissions
+        override fun getActionId(): Int = R.id.action_permissions
 
-        override val arguments: Bundle
             /**
              * The cast only runs after the runtime class check passes, so the impossible-cast
              * warning is suppressed.
              */
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 // A new Bundle is built every time arguments is read.
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a params type implementing both is
@@ -51,11 +50,10 @@ class OnboardingTutorialResetWifiFragmentDirections private constructor() {
     private data class ActionConnectToAccessPoint(
         val params: com.briratia.hau.smarthome.onboarding.ui.pages.OnboardingConnectToAccessPointParams
     ) : NavDirections {
-        override val actionId: Int = R.id.action_connect_to_access_point
+        override fun getActionId(): Int = R.id.action_connect_to_access_point
 
-        override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(com.briratia.hau.smarthome.onboarding.ui.pages.OnboardingConnectToAccessPointParams::class.java)) {
                     result.putParcelable("params", this.params as Parcelable)
@@ -75,11 +73,10 @@ class OnboardingTutorialResetWifiFragmentDirections private constructor() {
     private data class ActionLoadProvisioning(
         val params: com.briratia.hau.smarthome.onboarding.ui.pages.OnboardingLoadProvisioningFragmentParams
     ) : NavDirections {
-        override val actionId: Int = R.id.action_load_provisioning
+        override fun getActionId(): Int = R.id.action_load_provisioning
 
-        override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(com.briratia.hau.smarthome.onboarding.ui.pages.OnboardingLoadProvisioningFragmentParams::class.java)) {
                     result.putParcelable("params", this.params as Parcelable)

@@ -3,7 +3,7 @@ package com.briratia.hau.smarthome.onboarding.ui.pages
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.smarthome.core.analytics.domain.model.ScreenName
 import com.briratia.hau.smarthome.core.delegation.viewBinding
 import com.briratia.hau.smarthome.core.ui.fragment.AnalyticsFragment
@@ -41,7 +41,7 @@ internal class OnboardingVerifyConnectionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set on every view creation, so coming back to this page resets the shared step.
-        onboardingViewModel.currentStep = OnboardingStep.CONNECT_TO_APPLIANCE
+        onboardingViewModel.setCurrentStep(OnboardingStep.CONNECT_TO_APPLIANCE)
         binding.onboardingTutorialDesc.setText(R.string.onboarding_ap_networklist_fetching_description)
 
         // Tied to the view lifecycle. States other than Connected and Error leave the page as it
@@ -56,7 +56,7 @@ internal class OnboardingVerifyConnectionFragment :
             } else if (it == OnboardingVerifyConnectionState.Error) {
                 router.fromVerifyConnection.showError(
                     OnboardingErrorParams(
-                        info = args.params.info, insideSetupWizard = false
+                        info = args.params.info, isTimeout = false
                     )
                 )
             }

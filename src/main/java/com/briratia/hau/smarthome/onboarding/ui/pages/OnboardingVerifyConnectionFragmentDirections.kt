@@ -27,11 +27,10 @@ class OnboardingVerifyConnectionFragmentDirections private constructor() {
   private data class ActionSelectWifi(
     val params: OnboardingSelectWifiParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_select_wifi
+    public override fun getActionId(): Int = R.id.action_select_wifi
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is written as Parcelable. The
         // key "params" must match the destination's argument name.
@@ -52,11 +51,10 @@ class OnboardingVerifyConnectionFragmentDirections private constructor() {
   private data class ActionError(
     val params: OnboardingErrorParams
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_error
+    public override fun getActionId(): Int = R.id.action_error
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OnboardingErrorParams::class.java)) {
           result.putParcelable("params", this.params as Parcelable)

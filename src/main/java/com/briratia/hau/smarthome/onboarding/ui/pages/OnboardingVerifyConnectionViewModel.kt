@@ -46,7 +46,7 @@ class OnboardingVerifyConnectionViewModel(
         _state.value = OnboardingVerifyConnectionState.Verifying
 
         // The when covers both results, so every emission maps to a state.
-        disposeBag += verifyConnectedWifiNetworkUseCase(onboardingInfo.ssid)
+        disposeBag += verifyConnectedWifiNetworkUseCase(onboardingInfo.ssid.value)
             .observeOn(mainScheduler)
             .subscribe { result ->
                 _state.postValue(

@@ -12,7 +12,7 @@ import com.briratia.hau.smarthome.profile.databinding.ItemSettingApplianceBindin
  * Read-only list of appliances. Changes to the list show on screen only after a notify call.
  */
 class AppliancesAdapter(
-    private val appliances: MutableList<Appliance>,
+    private val appliances: List<Appliance>,
     private val applianceClickListener: ApplianceClickListener
 ) :
     RecyclerView.Adapter<AppliancesAdapter.ViewHolder>() {

@@ -167,7 +167,7 @@ internal class AppliancesFragment : BaseFragment(), ApplianceClickListener, Star
         Log.d("onViewCreated")
         // Set before the observers are registered, since a navigateBack emission calls goBack
         // through the router.
-        router.setNavController(findNavController())
+        router.navController = findNavController()
         observeAppliances()
         // Observers are registered first so the fetch result reaches them.
         appliancesViewModel.fetchAppliances()
@@ -192,8 +192,7 @@ internal class AppliancesFragment : BaseFragment(), ApplianceClickListener, Star
         router.presentApplianceDetail(appliance)
     }
 
-    override fun requestDrag(viewHolder: RecyclerView.ViewHolder?) {
-        // A null holder is ignored.
-        viewHolder?.let { touchHelper.startDrag(it) }
+    override fun requestDrag(viewHolder: RecyclerView.ViewHolder) {
+        touchHelper.startDrag(viewHolder)
     }
 }

@@ -1,9 +1,9 @@
 package com.briratia.hau.smarthome.profile.details.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.toLiveData
 import com.briratia.hau.smarthome.core.SerialNumber
 import com.briratia.hau.smarthome.core.appliances.domain.model.Appliance
 import com.briratia.hau.smarthome.core.livedata.Event
@@ -35,8 +35,7 @@ class ApplianceDetailViewModel(
      * The load subscribes when the LiveData gains an active observer and cancels when it loses all
      * observers, so each reactivation reruns the query. An empty result posts nothing.
      */
-    val applianceDetailLiveData: LiveData<Appliance> = LiveDataReactiveStreams
-        .fromPublisher(
+    val applianceDetailLiveData: LiveData<Appliance> =
             getApplianceDetailsUseCase
                 .execute(serialNumber)
                 .toFlowable()
@@ -45,7 +44,7 @@ class ApplianceDetailViewModel(
                     // Remember current device when loaded
                     applianceDetails = app
                 }
-        )
+                .toLiveData()
 
     /**
      * Results are wrapped in Event before posting, as a single delete outcome rather than plain

@@ -47,16 +47,16 @@ internal class ApplianceDetailsFragment : BaseFragment() {
     private val options: List<ApplianceDetailOptionItem> by lazy {
         listOf(
             ApplianceDetailOptionItem(
-                title = getString(R.string.settings_appliancedetail_button_nickname),
-                isEnabled = true,
-                onClick = {
+                text = getString(R.string.settings_appliancedetail_button_nickname),
+                enabled = true,
+                clickListener = {
                     router.presentChangeName(vm.applianceDetails ?: args.appliance)
                 }
             ),
             ApplianceDetailOptionItem(
-                title = getString(R.string.settings_appliancedetail_button_changewifi),
-                isEnabled = args.appliance.onboardingStatus == OnboardingStatus.ONBOARDED,
-                onClick = {
+                text = getString(R.string.settings_appliancedetail_button_changewifi),
+                enabled = args.appliance.onboardingStatus == OnboardingStatus.ONBOARDED,
+                clickListener = {
                     router.presentOnboarding(this@ApplianceDetailsFragment, vm.applianceDetails ?: args.appliance)
                 }
             )
@@ -109,18 +109,18 @@ internal class ApplianceDetailsFragment : BaseFragment() {
     private fun showConfirmationDialog() {
         val confirmationDialog =
             PositiveNegativeRoundedAlertDialog.newInstance(
-                titleResId = R.string.settings_appliancedetail_deletedialog_title,
-                bodyResId = R.string.settings_appliancedetail_deletedialog_description,
-                positiveTextResId = com.briratia.hau.smarthome.R.string.general_dialog_yes,
-                negativeTextResId = com.briratia.hau.smarthome.R.string.general_dialog_no
+                titleRes = R.string.settings_appliancedetail_deletedialog_title,
+                messageRes = R.string.settings_appliancedetail_deletedialog_description,
+                positiveButtonRes = com.briratia.hau.smarthome.R.string.general_dialog_yes,
+                negativeButtonRes = com.briratia.hau.smarthome.R.string.general_dialog_no
             )
-        confirmationDialog.setOnPositiveClick {
+        confirmationDialog.onPositiveClick = View.OnClickListener {
             // The dialog is dismissed without enabling the button again. The progress indicator
             // stays until a delete state arrives.
             vm.deleteAppliance()
             confirmationDialog.dismiss()
         }
-        confirmationDialog.setOnNegativeClick {
+        confirmationDialog.onNegativeClick = View.OnClickListener {
             confirmationDialog.dismiss()
             enableDeleteButton()
         }

@@ -22,15 +22,15 @@ class ApplianceDetailsRouter : BaseRouter() {
         val displayDesignId = appliance.information?.displayDesignId ?: DisplayDesignId.UNDEFINED
         val connectivitySolutionType = appliance.information?.connectivitySolutionType ?: ConnectivitySolutionType.UNKNOWN
         // Only a BaseFragment parent reports a top inset. Any other parent gets 0.
-        val systemTopInset = if (parent is BaseFragment) parent.getSystemTopInset() else 0
+        val systemTopInset = if (parent is BaseFragment) parent.systemTopInset else 0
 
         OnboardingDialogFragment.show(
             parent = parent,
-            serial = serial,
-            isBluetoothOnboarding = false,
+            serialNumber = serial,
+            firstOnboarding = false,
             displayDesignId = displayDesignId,
             connectivitySolutionType = connectivitySolutionType,
-            systemTopInset = systemTopInset
+            topInset = systemTopInset
         )
     }
 }

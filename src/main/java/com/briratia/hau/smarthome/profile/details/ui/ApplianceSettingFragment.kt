@@ -14,7 +14,7 @@ import com.briratia.hau.smarthome.profile.R
 import com.briratia.hau.smarthome.profile.SettingType
 import com.briratia.hau.smarthome.profile.databinding.FragmentApplianceSettingBinding
 import com.briratia.hau.smarthome.profile.injection.injectProfileFeatures
-import com.briratia.hau.smarthome.profile.ui.getTitleId
+import com.briratia.hau.smarthome.profile.ui.titleId
 import org.koin.androidx.scope.lifecycleScope
 
 class ApplianceSettingFragment : BaseFragment() {
@@ -33,8 +33,8 @@ class ApplianceSettingFragment : BaseFragment() {
         FragmentApplianceSettingBinding.inflate(inflater, container, false).apply {
             binding = this
             // The nav controller must be set before the home button or goBack can use the router.
-            router.setNavController(findNavController())
-            title.text = getString(args.settingType.getTitleId())
+            router.navController = findNavController()
+            title.text = getString(args.settingType.titleId)
             // This runs on every view creation. Because it uses replace, R.id.content holds a
             // single setting fragment rather than a stack.
             openSetting()

@@ -25,6 +25,7 @@ import com.briratia.hau.smarthome.profile.R
 import com.briratia.hau.smarthome.profile.databinding.FragmentChangenameBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 
 class ChangeNameFragment : BaseFragment() {
     private var binding: FragmentChangenameBinding by autoCleared()
@@ -35,7 +36,7 @@ class ChangeNameFragment : BaseFragment() {
      * fragment's arguments are available. NONE assumes access only from the main thread.
      */
     private val vm: RegistrationNameViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<RegistrationNameViewModel> { parametersOf(appliance.serialNumber.serial) }
+        getViewModel<RegistrationNameViewModel>(named("ChangeName")) { parametersOf(appliance.serialNumber.serial) }
     }
 
     override fun onCreateView(

@@ -55,7 +55,7 @@ class LegalFragment : BaseFragment() {
     Log.d("onViewCreated")
     // The router needs the controller before goBack or presentLegalDocument can navigate. It is
     // set on every view creation because the controller belongs to the current view.
-    router.setNavController(findNavController())
+    router.navController = findNavController()
     binding.home.setOnClickListener {
       router.goBack()
     }
@@ -76,20 +76,20 @@ class LegalFragment : BaseFragment() {
 
   private fun buildConsentItem(): LegalOptionItem {
     return LegalOptionItem.Consent(
-            isChecked = legalViewModel.isAnalyticsTrackingEnabled(),
+            consent = legalViewModel.isAnalyticsTrackingEnabled(),
             title = getString(R.string.settings_legal_tracking_title),
-            description = getString(R.string.settings_legal_tracking_description),
-            onChecked = { enabled -> legalViewModel.setAnalyticsStatus(enabled) }
+            subtitle = getString(R.string.settings_legal_tracking_description),
+            onAccept = { enabled -> legalViewModel.setAnalyticsStatus(enabled) }
     )
   }
 
   private fun buildLegalItem(document: LegalDocument): LegalOptionItem {
     return LegalOptionItem.Link(document.type.toLocalized(requireContext()),
-            version = document.version,
-            text = document.text,
-            isActive = !document.isEmpty,
-            onClick = { legalDocument ->
-              if (!document.isEmpty) {
+            subtitle = document.version,
+            content = document.text,
+            loaded = !document.isEmpty(),
+            clickListener = { legalDocument ->
+              if (!document.isEmpty()) {
                 sendAnalyticsEvent(AnalyticsEvent.settingsLegalType(document.type.name))
                 // Any item type other than Link here would throw ClassCastException.
                 router.presentLegalDocument(legalDocument as LegalOptionItem.Link)

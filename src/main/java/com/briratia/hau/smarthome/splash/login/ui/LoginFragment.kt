@@ -47,7 +47,7 @@ class LoginFragment : BaseFragment() {
         injectLoginFeatures()
         // The mediator keeps this fragment until onDestroy clears it, so external sign-in results
         // can reach it.
-        loginUIMediator.setFragment(this)
+        loginUIMediator.fragment = this
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,13 +65,13 @@ class LoginFragment : BaseFragment() {
             loginViewModel.logout()
         }
         // The router must hold the controller before either legal result can navigate.
-        router.setNavController(findNavController())
+        router.navController = findNavController()
 
         val loginButton = binding.initialBottomDrawerSigninButton
 
         // Reached only after a successful sign-in. If approval is pending, the legal screen is
         // shown and home is not. The token is sent only on the path to home.
-        legalViewModel.isApproveRequired().observe(viewLifecycleOwner, Observer {
+        legalViewModel.isApproveRequired.observe(viewLifecycleOwner, Observer {
             loginButton.hideProgress(R.string.introduction_login_button)
             if (it)
                 router.presentAcceptLegal()
@@ -131,7 +131,7 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        loginUIMediator.setFragment(null)
+        loginUIMediator.fragment = null
         super.onDestroy()
     }
 

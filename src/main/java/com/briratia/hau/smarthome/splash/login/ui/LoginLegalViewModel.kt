@@ -31,7 +31,7 @@ class LoginLegalViewModel(
         // check never blocks the user.
         checkLegalDocumentsToApproveUseCase(
             locale.language,
-            locale.country.toLowerCase(locale),
+            locale.country.lowercase(locale),
             true
         )
             .subscribeOn(backgroundScheduler)

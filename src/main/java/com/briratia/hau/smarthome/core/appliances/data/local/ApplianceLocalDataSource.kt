@@ -17,7 +17,7 @@ class ApplianceLocalDataSource(
     /**
      * Emits the raw preference string, not a SerialNumber.
      */
-    val selectedApplianceObservable: Observable<String> = selectedAppliancePreference.preferenceObservable
+    val selectedApplianceObservable: Observable<String> = selectedAppliancePreference.getPreferenceObservable()
 
     /**
      * An empty Maybe becomes an empty list, so a missing table never reaches the caller as

@@ -24,7 +24,7 @@ class LoadAppliancesUseCase(
             .startWith(ApplianceState.Loading)
 
     private fun localData() = applianceRepository.getAppliancesWithSelected()
-        .map<ApplianceState> { ApplianceState.Loaded(data = it) }
+        .map<ApplianceState> { ApplianceState.Loaded(appliances = it) }
         .onErrorResumeNext(Function { error: Throwable -> errorStream(error) })
 
     private fun remoteData() = applianceRepository.loadAppliances()
@@ -40,7 +40,7 @@ class LoadAppliancesUseCase(
      */
     private fun errorStream(error: Throwable): Flowable<ApplianceState> =
         Flowable.concat(
-            Flowable.just<ApplianceState>(ApplianceState.Error(throwable = error)),
+            Flowable.just<ApplianceState>(ApplianceState.Error(error = error)),
             Flowable.never()
         )
 }

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-internal interface LegalApi {
+interface LegalApi {
 
     /**
      * Retrofit inserts language and countryCode as URL-encoded path segments, here and in the

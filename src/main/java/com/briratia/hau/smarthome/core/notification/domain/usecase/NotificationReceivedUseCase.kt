@@ -49,7 +49,7 @@ class NotificationReceivedUseCase(
 
         // zip is empty if either side is empty, for example when no appliance has this deviceId.
         // The result then becomes Empty.
-        return Maybe.zip(
+        return Maybe.zip<NotificationEntity, Appliance, NotificationData>(
             saveMessageMaybe,
             applianceMaybe,
             BiFunction { notification: NotificationEntity, appliance: Appliance ->

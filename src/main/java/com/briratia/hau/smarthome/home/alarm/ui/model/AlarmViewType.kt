@@ -12,7 +12,7 @@ import com.briratia.hau.smarthome.home.databinding.ItemAlarmNoNotificationsBindi
  * Each constant pairs a layout with the view holder that casts its binding, so the binding passed
  * in must come from that same layout or the cast throws ClassCastException.
  */
-internal enum class AlarmViewType {
+enum class AlarmViewType {
     HEADER {
         override val layout = R.layout.item_alarm_header
         override fun createViewHolder(binding: ViewDataBinding): AlarmViewHolder =

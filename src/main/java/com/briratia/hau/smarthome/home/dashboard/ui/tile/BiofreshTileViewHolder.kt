@@ -18,9 +18,9 @@ internal class BiofreshTileViewHolder(private val binding: ItemTileBiofreshBindi
         binding.executePendingBindings()
 
         binding.biofreshTileCurrent.textWithSuperscriptUnit(
-            text = tile.current,
+            temperature = tile.current,
             unit = tile.unit,
-            unitTextSize = binding.root.context.resources.getDimensionPixelSize(R.dimen.dashboard_control_unit_textSize)
+            unitSize = binding.root.context.resources.getDimensionPixelSize(R.dimen.dashboard_control_unit_textSize)
         )
     }
 }

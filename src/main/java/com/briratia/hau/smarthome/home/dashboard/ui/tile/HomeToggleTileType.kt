@@ -3,7 +3,7 @@ package com.briratia.hau.smarthome.home.dashboard.ui.tile
 /**
  * toHomeToggleType never returns ICE_MAKER.
  */
-internal enum class HomeToggleTileType {
+enum class HomeToggleTileType {
     UNDEFINED,
     ICE_MAKER,
     SUPERCOOL,

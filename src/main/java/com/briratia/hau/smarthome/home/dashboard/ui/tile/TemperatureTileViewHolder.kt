@@ -25,9 +25,9 @@ internal class TemperatureTileViewHolder(private val binding: ItemTileTemperatur
         // it.
         binding.executePendingBindings()
         binding.temperatureTileCurrent.textWithSuperscriptUnit(
-            text = tile.current,
+            temperature = tile.current,
             unit = tile.unit,
-            unitTextSize = binding.root.context.resources.getDimensionPixelSize(R.dimen.dashboard_control_unit_textSize)
+            unitSize = binding.root.context.resources.getDimensionPixelSize(R.dimen.dashboard_control_unit_textSize)
         )
     }
 }

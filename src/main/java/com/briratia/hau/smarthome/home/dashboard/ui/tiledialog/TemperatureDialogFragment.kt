@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -182,7 +183,7 @@ class TemperatureDialogFragment : BottomSheetDialogFragment() {
             // The bottom sheet's behavior is only reachable once the dialog is shown, so expansion
             // is set here rather than at creation.
             setOnShowListener { dialogInterface ->
-                (dialogInterface as BottomSheetDialog).bottomSheetView()?.let { bottomSheetInternal ->
+                (dialogInterface as BottomSheetDialog).bottomSheetView<FrameLayout>()?.let { bottomSheetInternal ->
                     BottomSheetBehavior.from(bottomSheetInternal).apply {
                         state = BottomSheetBehavior.STATE_EXPANDED
                         // Keep the sheet fully expanded whenever it tries to collapse

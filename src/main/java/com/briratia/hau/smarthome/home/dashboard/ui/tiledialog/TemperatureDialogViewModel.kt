@@ -32,12 +32,12 @@ class TemperatureDialogViewModel(
         )
     }
 
-    fun temperatureToPercentage(targetTemp: Short) = valueToPercentage(tempRange, targetTemp)
+    fun temperatureToPercentage(targetTemp: Short) = tempRange.valueToPercentage(targetTemp.toInt())
 
     /**
      * The result is narrowed with toShort.
      */
-    fun percentageToTemperature(percentage: Int) = percentageToValue(tempRange, percentage).toShort()
+    fun percentageToTemperature(percentage: Int) = tempRange.percentageToValue(percentage).toShort()
 
     /**
      * Both minTemp and maxTemp count as in range.

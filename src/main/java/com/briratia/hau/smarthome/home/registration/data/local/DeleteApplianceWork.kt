@@ -15,7 +15,7 @@ import com.briratia.hau.smarthome.core.log.Log
 import com.briratia.hau.smarthome.home.registration.domain.usecases.DeleteApplianceUseCase
 import io.reactivex.Single
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 
 /**
  * Background work that deletes one appliance, given by its serial under KEY_SERIAL in the input
@@ -32,7 +32,9 @@ class DeleteApplianceWork(private val context: Context, workerParams: WorkerPara
   }
 
   override fun createWork(): Single<Result> {
-    val deleteApplianceUseCase: DeleteApplianceUseCase by inject()
+    // Built from the app-start repositories: WorkManager may run this in a fresh process where no
+    // screen has loaded the registration modules
+    val deleteApplianceUseCase = DeleteApplianceUseCase(get(), get())
     // A missing serial is passed on as an empty SerialNumber rather than failing the work.
     val serialNumber = SerialNumber(inputData.getString(KEY_SERIAL).orEmpty())
     Log.d("deleting appliance with serial $serialNumber")

@@ -12,10 +12,9 @@ interface RegistrationRepository {
     fun registerAppliance(serialNumber: SerialNumber): Single<ApplianceRegistration>
 
     /**
-     * The type may be null; RegisterApplianceUseCase passes the registration's type unchanged and
-     * adds one to the result.
+     * RegisterApplianceUseCase passes the registration's type unchanged and adds one to the result.
      */
-    fun getApplianceCount(type: ApplianceType?): Single<Int>
+    fun getApplianceCount(type: ApplianceType): Single<Int>
 
     /**
      * RegisterNameUseCase calls this only after ruling out a case-insensitive clash with another

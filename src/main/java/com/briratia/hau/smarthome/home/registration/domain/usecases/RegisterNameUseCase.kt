@@ -20,7 +20,7 @@ class RegisterNameUseCase(private val registrationRepository: RegistrationReposi
     private fun validateAppliance(serialNumber: SerialNumber, nickname: String): Single<ApplianceInfo> {
         // Matching ignores case and skips this serial number, so an appliance may keep its own
         // name.
-        return applianceRepository.appliancesAsSingle
+        return applianceRepository.getAppliancesAsSingle()
             .flatMap { appliances ->
                 // Another appliance already uses this nickname
                 appliances.firstOrNull { appliance -> appliance.nickname.equals(nickname, ignoreCase = true) && appliance.serialNumber != serialNumber }?.let {

@@ -4,7 +4,7 @@ import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingStateMach
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingStateMachine.State
 import com.tinder.StateMachine
 
-internal object AbortedStateConfig : (StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.Aborted>) -> Unit {
+internal object AbortedHandler : (StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.Aborted>) -> Unit {
 
     /**
      * Terminal state: no handlers are registered, so no event moves the machine out of Aborted.

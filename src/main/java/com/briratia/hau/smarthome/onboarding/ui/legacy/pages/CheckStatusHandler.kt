@@ -5,7 +5,7 @@ import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingStateMach
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingStateMachine.State
 import com.tinder.StateMachine
 
-internal object CheckStatusStateConfig : (StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.CheckStatus>) -> Unit {
+internal object CheckStatusHandler : (StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.CheckStatus>) -> Unit {
 
     override fun invoke(builder: StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.CheckStatus>) {
         builder.on<Event.Finish> { with(builder) { transitionTo(State.Finished) } }

@@ -7,7 +7,7 @@ import com.tinder.StateMachine.GraphBuilder
  * Connect has only these three exits. Previous, Next or a permission event received here leaves
  * the state unchanged.
  */
-object ConnectStateDefinition :
+object ConnectHandler :
     (GraphBuilder<OnboardingStateMachine.State, OnboardingStateMachine.Event, Unit>.StateDefinitionBuilder<OnboardingStateMachine.State.Connect>) -> Unit {
     override fun invoke(
         builder: GraphBuilder<OnboardingStateMachine.State, OnboardingStateMachine.Event, Unit>.StateDefinitionBuilder<OnboardingStateMachine.State.Connect>,
@@ -19,7 +19,7 @@ object ConnectStateDefinition :
 
             on<OnboardingStateMachine.Event.ConnectionFailed> {
                 // A failed attempt falls back to ManualConnect with default arguments, so
-                // hasToAskForPermission is not carried over.
+                // showScreenImmediate is not carried over.
                 transitionTo(
                     OnboardingStateMachine.State.ManualConnect(),
                 )

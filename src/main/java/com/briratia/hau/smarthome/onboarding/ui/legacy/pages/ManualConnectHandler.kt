@@ -5,7 +5,7 @@ import com.tinder.StateMachine.GraphBuilder
 /**
  * ManualConnect has two ways forward: a direct Connected event, or an explicit request to verify.
  */
-object ManualConnectStateDefinition :
+object ManualConnectHandler :
     (GraphBuilder<OnboardingStateMachine.State, OnboardingStateMachine.Event, Unit>.StateDefinitionBuilder<OnboardingStateMachine.State.ManualConnect>) -> Unit {
     override fun invoke(
         builder: GraphBuilder<OnboardingStateMachine.State, OnboardingStateMachine.Event, Unit>.StateDefinitionBuilder<OnboardingStateMachine.State.ManualConnect>,

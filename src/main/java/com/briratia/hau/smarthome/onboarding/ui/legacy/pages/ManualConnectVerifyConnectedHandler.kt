@@ -7,7 +7,7 @@ import com.tinder.StateMachine.GraphBuilder
  * Handles Connected in ManualConnectVerify. The builder is held because transitionTo is only
  * reachable as its member.
  */
-class ManualConnectVerifyConnectedTransition(
+class ManualConnectVerifyConnectedHandler(
     private val stateDefinition: GraphBuilder<OnboardingStateMachine.State, OnboardingStateMachine.Event, Unit>.StateDefinitionBuilder<OnboardingStateMachine.State.ManualConnectVerify>,
 ) : Function2<OnboardingStateMachine.State.ManualConnectVerify, OnboardingStateMachine.Event.Connected, Graph.State.TransitionTo<OnboardingStateMachine.State, Unit>> {
     override fun invoke(

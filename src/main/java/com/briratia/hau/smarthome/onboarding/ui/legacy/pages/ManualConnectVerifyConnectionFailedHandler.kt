@@ -7,7 +7,7 @@ import com.tinder.StateMachine.GraphBuilder
  * Failed verification returns to a new ManualConnect with default arguments.
  * VerifyManualConnection can then be sent again, so the two states may cycle.
  */
-class ManualConnectVerifyConnectionFailedTransition(
+class ManualConnectVerifyConnectionFailedHandler(
     private val stateDefinition: GraphBuilder<OnboardingStateMachine.State, OnboardingStateMachine.Event, Unit>.StateDefinitionBuilder<OnboardingStateMachine.State.ManualConnectVerify>,
 ) : Function2<OnboardingStateMachine.State.ManualConnectVerify, OnboardingStateMachine.Event.ConnectionFailed, Graph.State.TransitionTo<OnboardingStateMachine.State, Unit>> {
     override fun invoke(

@@ -16,7 +16,7 @@ class OnboardingConnectAccessPoint : Fragment() {
      * The factories below store this id under "descriptionId", the same as this property's name,
      * so the two must stay in step.
      */
-    @StringRes
+    @get:StringRes
     private var descriptionId by argument<Int>()
 
     override fun onCreateView(

@@ -86,7 +86,7 @@ class OnboardingSelectWifi : Fragment(), NetworkClickListener {
         dialog = OnboardingWifiCustomDialog.show(this) {
             // Here the security comes in raw from the dialog and is converted. Networks picked
             // from the list already carry a WifiSecurityType.
-            setOnConnectClickListener { ssid, security, password ->
+            onConnectClickListener = { ssid, security, password ->
                 vm.sendNetworkDetails(ssid, password, WifiSecurityType.getSecurityType(security))
             }
         }
@@ -96,9 +96,9 @@ class OnboardingSelectWifi : Fragment(), NetworkClickListener {
         // Only the most recently shown dialog is kept, so the Finished observer dismisses just
         // that one.
         dialog = OnboardingWifiPasswordDialog.show(this) {
-            setNetworkName(network.ssid)
-            setSecure(network.security != WifiSecurityType.NONE)
-            setOnConnectClickListener { password ->
+            networkName = network.ssid
+            secure = network.security != WifiSecurityType.NONE
+            onConnectClickListener = { password ->
                 vm.sendNetworkDetails(network.ssid, password, network.security)
             }
         }

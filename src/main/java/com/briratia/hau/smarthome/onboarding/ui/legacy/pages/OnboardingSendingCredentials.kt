@@ -202,10 +202,10 @@ private fun play(lottie : LottieAnimationView, startFrame : String?, endFrame : 
     if (startFrame != null && endFrame != null) {
         lottie.setMinAndMaxFrame(startFrame, endFrame, true)
     } else if (startFrame == null && endFrame != null) {
-        lottie.minFrame = 0
-        lottie.maxFrame = endFrame
+        lottie.setMinFrame(0)
+        lottie.setMaxFrame(endFrame)
     } else if (startFrame != null && endFrame == null) {
-        lottie.minFrame = startFrame
+        lottie.setMinFrame(startFrame)
     }
     lottie.playAnimation()
 }

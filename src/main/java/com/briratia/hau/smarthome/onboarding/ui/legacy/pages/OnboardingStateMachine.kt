@@ -54,7 +54,7 @@ class OnboardingStateMachine(
      * Built once from StateMachineGraph; the moveTo helpers below step through this same graph.
      */
     override val stateMachine = StateMachine.create<State, Event, Unit>(
-        StateMachineGraph(this, firstOnboarding, needPermissions)
+        OnboardingStateMachineGraph(this, firstOnboarding, needPermissions)
     )
 
     /**

@@ -54,7 +54,7 @@ class OnboardingStateMachineGraph(
             on(StateMachine.Matcher.any<Event, Event.Next>()) { transitionTo(State.SendCredentials) }
         }
 
-        state<State.SendCredentials>(SendCredentialsHandler(this@OnboardingStateMachineGraph))
+        state<State.SendCredentials>(SendCredentialsHandler(firstOnboarding))
 
         state(StateMachine.Matcher.any<State, State.Reconnect>(), ReconnectHandler)
 

@@ -6,7 +6,7 @@ import com.tinder.StateMachine.GraphBuilder
  * Transitions out of Permission. Any event without an on block here leaves the machine in
  * Permission.
  */
-object PermissionStateDefinition :
+object PermissionHandler :
     (GraphBuilder<OnboardingStateMachine.State, OnboardingStateMachine.Event, Unit>.StateDefinitionBuilder<OnboardingStateMachine.State.Permission>) -> Unit {
     override fun invoke(builder: GraphBuilder<OnboardingStateMachine.State, OnboardingStateMachine.Event, Unit>.StateDefinitionBuilder<OnboardingStateMachine.State.Permission>) =
         with(builder) {
@@ -19,13 +19,13 @@ object PermissionStateDefinition :
             }
 
             on<OnboardingStateMachine.Event.PermissionsDialogDenied> {
-                // Unlike Next, both dialog outcomes pass hasToAskForPermission = true into the
+                // Unlike Next, both dialog outcomes pass showScreenImmediate = true into the
                 // next state.
-                transitionTo(OnboardingStateMachine.State.ManualConnect(hasToAskForPermission = true))
+                transitionTo(OnboardingStateMachine.State.ManualConnect(showScreenImmediate = true))
             }
 
             on<OnboardingStateMachine.Event.PermissionsDialogAllowed> {
-                transitionTo(OnboardingStateMachine.State.Connect(hasToAskForPermission = true))
+                transitionTo(OnboardingStateMachine.State.Connect(showScreenImmediate = true))
             }
         }
 }

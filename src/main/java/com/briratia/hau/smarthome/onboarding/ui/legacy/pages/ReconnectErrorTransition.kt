@@ -12,7 +12,7 @@ import com.tinder.StateMachine.GraphBuilder
  * Error while in Reconnect always becomes NO_CONNECTION; the builder is kept so that transitionTo
  * resolves inside with(builder).
  */
-internal class ReconnectErrorHandler(
+internal class ReconnectErrorTransition(
     private val builder: GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<Reconnect>
 ) : (State.Reconnect, Error) -> TransitionTo<State, Unit> {
 

@@ -8,7 +8,7 @@ import com.tinder.StateMachine
  * Reconnect handles only Next and Error; the transition objects receive the builder and choose
  * their targets themselves.
  */
-internal object ReconnectStateConfig : (StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.Reconnect>) -> Unit {
+internal object ReconnectHandler : (StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.Reconnect>) -> Unit {
 
     override fun invoke(builder: StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.Reconnect>) {
         builder.on<Event.Next>(ReconnectNextTransition(builder))

@@ -12,7 +12,7 @@ import com.tinder.StateMachine.GraphBuilder
  * Holds the builder because transitionTo is a member extension of StateDefinitionBuilder and only
  * resolves inside with(builder).
  */
-internal class ReconnectNextHandler(
+internal class ReconnectNextTransition(
     private val builder: GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<Reconnect>
 ) : (State.Reconnect, Next) -> TransitionTo<State, Unit> {
 

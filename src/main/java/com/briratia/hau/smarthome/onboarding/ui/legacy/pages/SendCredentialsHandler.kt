@@ -16,7 +16,7 @@ import com.tinder.StateMachine.GraphBuilder
  * firstOnboarding is read on every Restart, so it decides the return screen for the whole life of
  * this definition.
  */
-internal class SendCredentialsDefinition(
+internal class SendCredentialsHandler(
     private val firstOnboarding: Boolean
 ) : (GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<SendCredentials>) -> Unit {
 

@@ -4,7 +4,7 @@ import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingStateMach
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingStateMachine.State
 import com.tinder.StateMachine
 
-internal class TransitionListener(
+internal class TransitionHandler(
     private val owner: OnboardingStateMachineGraph
 ) : (StateMachine.Transition<out State, out Event, Unit>) -> Unit {
 

@@ -11,7 +11,7 @@ import com.tinder.StateMachine.GraphBuilder
  * Tutorial1 handles only Next, which leads to Tutorial2; any other event has no transition defined
  * here.
  */
-internal object TutorialOneDefinition :
+internal object Tutorial1Handler :
     (GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<Tutorial1>) -> Unit {
 
     override fun invoke(definitionBuilder: GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<Tutorial1>) =

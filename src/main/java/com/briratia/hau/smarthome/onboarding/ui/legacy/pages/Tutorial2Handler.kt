@@ -4,7 +4,7 @@ import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingStateMach
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingStateMachine.State
 import com.tinder.StateMachine
 
-internal class Tutorial2StateConfig(
+internal class Tutorial2Handler(
     private val owner: OnboardingStateMachineGraph
 ) : (StateMachine.GraphBuilder<State, Event, Unit>.StateDefinitionBuilder<State.Tutorial2>) -> Unit {
 

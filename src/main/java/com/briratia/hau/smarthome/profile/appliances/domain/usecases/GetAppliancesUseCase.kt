@@ -16,6 +16,6 @@ class GetAppliancesUseCase(
      */
     fun execute(): Flowable<List<Appliance>> {
         // Returns the repository stream as is, with no filtering or sorting applied here.
-        return applianceRepository.appliances
+        return applianceRepository.getAppliances()
     }
 }

@@ -12,9 +12,8 @@ enum class ControlType {
 
         /**
          * The match is exact and case-sensitive on the lowercase constant names; unknown strings
-         * throw rather than returning undefined.
+         * give undefined.
          */
-        fun fromString(type: String) = mapString[type]
-                ?: throw IllegalArgumentException("String doesn't map to any Control type")
+        fun fromString(type: String) = mapString[type] ?: undefined
     }
 }

@@ -12,7 +12,7 @@ import com.briratia.hau.smarthome.core.appliances.domain.model.OnboardingStatus
     primaryKeys = ["serial"],
     tableName = "appliances"
 )
-internal data class ApplianceEntity(
+data class ApplianceEntity(
     val serial: String,
     val name: String?,
     val type: ApplianceType,
@@ -21,6 +21,6 @@ internal data class ApplianceEntity(
     val temperatureUnit: TemperatureUnit,
     val onboardingStatus: OnboardingStatus,
 
-    @Embedded
+    @Embedded(prefix = "information_")
     val information: ApplianceInformationData?,
 )

@@ -3,7 +3,7 @@ package com.briratia.hau.smarthome.core.appliances.data.local.model
 /**
  * Order is persisted through ordinal; add new constants only at the end.
  */
-internal enum class ApplianceType {
+enum class ApplianceType {
     FRIDGE,
     FREEZER,
     COMBI,

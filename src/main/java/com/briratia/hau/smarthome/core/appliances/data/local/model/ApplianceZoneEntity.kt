@@ -9,7 +9,7 @@ import androidx.room.Entity
     primaryKeys = ["serial", "zoneId"],
     tableName = "appliance_zones"
 )
-internal data class ApplianceZoneEntity(
+data class ApplianceZoneEntity(
     val serial: String,
     val zoneId: Int,
     val identifier: String,

@@ -14,14 +14,14 @@ import com.briratia.hau.smarthome.core.appliances.domain.model.DisplayPosition
 import com.briratia.hau.smarthome.core.appliances.domain.model.ModelType
 
 fun ApplianceResponseDataModel.toEntity() = ApplianceEntity(
-    deviceId = deviceId,
-    applianceName = applianceName,
-    applianceType = ApplianceType.fromString(applianceType),
+    serial = deviceId,
+    name = applianceName,
+    type = ApplianceType.fromString(applianceType),
     nickname = nickname.orEmpty(),
-    imageUrl = imageUrl,
+    pictureUrl = imageUrl,
     temperatureUnit = temperatureUnit ?: TemperatureUnit.CELSIUS,
-    onboardingState = onboardingState,
-    settings = information?.let {
+    onboardingStatus = onboardingState,
+    information = information?.let {
         // The arguments are positional, so their order must match the ApplianceInformationData
         // constructor.
         ApplianceInformationData(
@@ -40,16 +40,16 @@ fun List<ApplianceResponseDataModel>.toEntity() = map { it.toEntity() }
  * model type maps to UNDEFINED.
  */
 fun ApplianceResponseDataModel.toDomainModel(isSelected: Boolean = false) = Appliance(
-    serial = SerialNumber(deviceId),
+    serialNumber = SerialNumber(deviceId),
     name = applianceName,
     nickname = nickname.orEmpty(),
-    imageUrlString = imageUrl,
+    pictureUrl = imageUrl,
     type = ApplianceType.fromString(applianceType),
     temperatureUnit = temperatureUnit ?: TemperatureUnit.CELSIUS,
-    onboardingState = onboardingState,
+    onboardingStatus = onboardingState,
     isSelected = isSelected,
     information = information?.let { ApplianceInformation(
-        modelType = ModelType.fromString(it.modelType),
+        model = ModelType.fromString(it.modelType),
         displayPosition = DisplayPosition.fromString(it.displayPosition),
         connectivitySolutionType = ConnectivitySolutionType.fromString(it.connectivitySolutionType),
         displayDesignId = DisplayDesignId.fromString(it.displayDesignId)

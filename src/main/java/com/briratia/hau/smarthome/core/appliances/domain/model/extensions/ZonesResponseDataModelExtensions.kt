@@ -8,7 +8,7 @@ import com.briratia.hau.smarthome.core.appliances.data.remote.model.ZonesRespons
  * to its appliance.
  */
 internal fun ZonesResponseDataModel.toEntity(serialNumber: String) = ApplianceZoneEntity(
-    serialNumber = serialNumber,
+    serial = serialNumber,
     zoneId = zoneId,
     identifier = identifier
 )

@@ -3,7 +3,7 @@ package com.briratia.hau.smarthome.core.notification.data.remote.model
 /**
  * zoneId, notificationType, severity and cancel are nullable, so a message may omit them.
  */
-internal data class MessageDataModel(
+data class MessageDataModel(
     val messageType: String,
     val version: String,
     val deviceId: String,

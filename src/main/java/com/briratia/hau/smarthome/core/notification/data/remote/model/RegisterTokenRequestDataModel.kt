@@ -3,7 +3,7 @@ package com.briratia.hau.smarthome.core.notification.data.remote.model
 /**
  * Body of sendToken; appId and token are both non-null.
  */
-internal data class RegisterTokenRequestDataModel(
+data class RegisterTokenRequestDataModel(
     val appId: String,
     val token: String
 )

@@ -3,6 +3,6 @@ package com.briratia.hau.smarthome.core.notification.data.remote.model
 /**
  * Body of unregisterNotification; only appId is sent, never the token.
  */
-internal data class UnregisterTokenRequestDataModel(
+data class UnregisterTokenRequestDataModel(
     val appId: String
 )

@@ -9,7 +9,7 @@ import com.briratia.hau.smarthome.home.registration.ui.model.ApplianceInfo
  * applianceNo defaults to 1 when the caller gives no position.
  */
 internal fun ApplianceRegistration.toApplianceInfo(applianceNo: Int = 1) = ApplianceInfo(
-    serial = serial,
+    serialNumber = serial,
     name = name,
     type = type,
     pictureUrl = pictureUrl,
@@ -21,7 +21,7 @@ internal fun ApplianceRegistration.toApplianceInfo(applianceNo: Int = 1) = Appli
  * stored as CELSIUS.
  */
 internal fun ApplianceRegistration.toApplianceEntity(nickname: String) = ApplianceEntity(
-    serialNumber = serial.serial,
+    serial = serial.serial,
     name = name,
     type = type,
     nickname = nickname,

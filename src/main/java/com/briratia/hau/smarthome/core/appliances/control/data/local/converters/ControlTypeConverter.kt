@@ -1,9 +1,11 @@
 package com.briratia.hau.smarthome.core.appliances.control.data.local.converters
 
+import androidx.room.TypeConverter
 import com.briratia.hau.smarthome.core.appliances.control.domain.model.ControlType
 
 class ControlTypeConverter {
 
+    @TypeConverter
     fun toControlType(string: String): ControlType {
         return ControlType.fromString(string)
     }
@@ -11,6 +13,7 @@ class ControlTypeConverter {
     /**
      * Stores the enum name, so renaming a ControlType constant changes the stored values.
      */
+    @TypeConverter
     fun toString(type: ControlType): String {
         return type.name
     }

@@ -26,15 +26,15 @@ fun ApplianceEntity.toDomainModel(isSelected: Boolean = false): Appliance {
     }
     // The stored serial is wrapped back into SerialNumber.
     return Appliance(
-        serial = SerialNumber(serial),
-        applianceName = name,
+        serialNumber = SerialNumber(serial),
+        name = name,
         nickname = nickname,
-        imageUrl = pictureUrl,
-        applianceType = type,
+        pictureUrl = pictureUrl,
+        type = type,
         temperatureUnit = temperatureUnit,
         onboardingStatus = onboardingStatus,
         isSelected = isSelected,
-        applianceInformation = applianceInformation
+        information = applianceInformation
     )
 }
 

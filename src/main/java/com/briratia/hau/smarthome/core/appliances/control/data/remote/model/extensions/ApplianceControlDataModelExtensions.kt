@@ -54,7 +54,7 @@ fun ApplianceControlDataModel.toDomainModel():ApplianceControl = when(ControlTyp
  */
 fun List<ApplianceControlDataModel>.toEntity(serialNumber: SerialNumber, lastUpdated: Date): ControlEntity =
     ControlEntity(
-        sn = serialNumber.serial,
-        json = ControlEntityJsonConverter.toJson(toDomainModel()),
+        serial = serialNumber.serial,
+        controls = ControlEntityJsonConverter.toJson(toDomainModel()),
         lastUpdated = lastUpdated
 )

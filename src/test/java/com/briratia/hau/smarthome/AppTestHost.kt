@@ -1,0 +1,160 @@
+package com.briratia.hau.smarthome
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import org.robolectric.RuntimeEnvironment
+import androidx.work.impl.WorkManagerImpl
+import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
+import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
+import com.google.firebase.FirebaseApp
+import net.openid.appauth.AuthorizationManagementActivity
+import org.junit.Assert.fail
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.context.unloadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import com.briratia.hau.smarthome.splash.injection.loginModule as splashLoginModule
+import com.briratia.hau.smarthome.splash.injection.splashModule
+
+/**
+ * The host's part for tests that start the app under Robolectric: what Android, the browser and
+ * a process end would do.
+ */
+object AppTestHost {
+
+    /** Call in a test class's @BeforeClass, before Robolectric creates the app. */
+    fun beforeAppStarts(): BackendStandIn {
+        AndroidKeyStoreProvider.install()
+        return BackendStandIn.start()
+    }
+
+    /**
+     * Call in @Before, once Robolectric has created the app: installs the manifest's content
+     * providers, which Android runs at start (Firebase's and androidx.startup's initialisers among
+     * them) and Robolectric leaves out. And as the splash and login modules are loaded once per
+     * process (a lazy), a later test in the same sandbox loads them again into its new Koin.
+     */
+    fun beforeTest() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
+        listOf("loadSplashModule" to splashModule, "loadLoginModule" to splashLoginModule).forEach { (name, module) ->
+            val loader = Class.forName("com.briratia.hau.smarthome.splash.injection.ModulesKt")
+                .getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+            if (loader.isInitialized()) loadKoinModules(module)
+        }
+    }
+
+    /**
+     * Call in @After: ends what a process end would (Koin and its modules' loaded marks,
+     * the Firebase and WorkManager singletons) and puts the backend stand-in back to its seed.
+     */
+    fun afterTest() {
+        KoinContextHandler.getOrNull()?.let { koin ->
+            unloadKoinModules(koin._modules.toList())
+            stopKoin()
+        }
+        FirebaseApp.clearInstancesForTest()
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        BackendStandIn.running()?.reset()
+    }
+
+    /** Runs the main looper until [condition] holds, letting background threads work meanwhile. */
+    fun awaitUntil(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun launch(): ActivityController<NavHostActivity> {
+        installBrowser()
+        return Robolectric.buildActivity(NavHostActivity::class.java).setup()
+    }
+
+    fun navController(activity: Activity): NavController = activity.findNavController(R.id.nav_host_fragment)
+
+    /** Starts the app and waits for the login screen that the splash screen routes to. */
+    fun launchToLogin(): ActivityController<NavHostActivity> {
+        val controller = launch()
+        awaitUntil("login screen") { navController(controller.get()).currentDestination?.id == R.id.loginFragment }
+        return controller
+    }
+
+    /** Taps sign-in on the login screen and plays the browser's part against the stand-in. */
+    fun signIn(activity: Activity) {
+        activity.requireViewById<Button>(R.id.initialBottomDrawer_signinButton).performClick()
+        completeInBrowser(activity) { BackendStandIn.running().authorize(it) }
+    }
+
+    /**
+     * The browser's part of a sign-in or sign-out that the app started with
+     * startActivityForResult: AppAuth's activity opens the page, [server] answers it with the
+     * redirect back to the app, and the result goes to the app's activity.
+     */
+    fun completeInBrowser(activity: Activity, server: (String) -> String) {
+        awaitUntil("the sign-in page to open") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started).setup()
+        val page = shadowOf(management.get()).nextStartedActivity.data.toString()
+        val redirect = Uri.parse(server(page))
+        val context = RuntimeEnvironment.getApplication()
+        management.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(context, redirect)).resume()
+        val result = shadowOf(management.get())
+        shadowOf(activity).receiveResult(started, result.resultCode, result.resultIntent)
+    }
+
+    /** The user closes the sign-in page without signing in. */
+    fun cancelInBrowser(activity: Activity) {
+        awaitUntil("the sign-in page to open") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started).setup()
+        management.pause().resume()
+        val result = shadowOf(management.get())
+        shadowOf(activity).receiveResult(started, result.resultCode, result.resultIntent)
+    }
+
+    /** A browser app, as AppAuth looks for one (http and https, signed). */
+    private fun installBrowser() {
+        val context = RuntimeEnvironment.getApplication()
+        val packageManager = shadowOf(context.packageManager)
+        val name = "com.example.browser"
+        packageManager.installPackage(PackageInfo().apply {
+            packageName = name
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("0102030405"))
+            applicationInfo = ApplicationInfo().apply { packageName = name }
+        })
+        val component = ComponentName(name, "$name.BrowserActivity")
+        packageManager.addActivityIfNotPresent(component)
+        packageManager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+}

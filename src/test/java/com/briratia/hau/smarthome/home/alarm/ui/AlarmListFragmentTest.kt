@@ -1,0 +1,119 @@
+package com.briratia.hau.smarthome.home.alarm.ui
+
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.briratia.hau.smarthome.AppTestHost
+import com.briratia.hau.smarthome.SmarthomeMessagingService
+import com.briratia.hau.smarthome.home.HomeTestScreen
+import com.briratia.hau.smarthome.home.R
+import com.briratia.hau.smarthome.home.findText
+import com.briratia.hau.smarthome.home.row
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The alarm list, opened from the dashboard's bell, with two door alarms that arrived as pushes
+ * (the test plays Firebase's part, as the messaging service's own tests do).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class AlarmListFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startHosts() {
+            AppTestHost.beforeAppStarts()
+        }
+    }
+
+    private val screen = HomeTestScreen()
+    private lateinit var alarms: RecyclerView
+
+    @Before
+    fun openAlarmListWithTwoAlarms() {
+        screen.start().awaitDashboard()
+        listOf("940010015", "940010022").forEach { serial ->
+            service().onMessageReceived(
+                RemoteMessage.Builder("standin@fcm.example").addData(
+                    "content", """{"messageType":"notification","version":"1","deviceId":"$serial","notificationType":"DOOR_OPEN","severity":"HIGH"}"""
+                ).build()
+            )
+        }
+        screen.settleFor { true.takeIf { tray().size() == 2 } }
+        screen.dashboard()!!.homeAlarmIcon.performClick()
+        val list = screen.settleFor { (screen.current() as? AlarmListFragment)?.view }
+        alarms = list.requireViewById(R.id.alarmList)
+        screen.settleFor { alarms.findText("Pantry")?.let { alarms.findText("Kitchen") } }
+    }
+
+    @After
+    fun tearDown() {
+        screen.stop()
+        AppTestHost.afterTest()
+    }
+
+    @Test
+    fun openAlarmsAreListedAndFilteredByAppliance() {
+        assertNotNull(alarms.findText("Open"))
+        assertNotNull(alarms.findText("Clear all"))
+        val view = screen.current()!!.requireView()
+        val nicknames = view.requireViewById<RecyclerView>(R.id.nicknames_list)
+
+        nicknames.findText("Pantry")!!.row(nicknames).performClick()
+
+        screen.settleFor { true.takeIf { alarms.findText("Kitchen") == null } }
+        assertEquals(1, alarmRows().size)
+        view.requireViewById<View>(R.id.alarm_all_button).performClick()
+        screen.settleFor { alarms.findText("Kitchen") }
+    }
+
+    @Test
+    fun theCheckboxMarksOneDoneAndClearAllTheRest() {
+        alarmRows().first().requireViewById<CheckBox>(R.id.checkbox).performClick()
+
+        screen.settleFor { alarms.findText("Done") }
+        screen.settleFor { true.takeIf { tray().size() == 1 } }
+
+        alarms.findText("Clear all")!!.performClick()
+
+        screen.settleFor { alarms.findText("No open alarms") }
+        screen.settleFor { true.takeIf { tray().size() == 0 } }
+    }
+
+    @Test
+    fun tappingAnAlarmShowsItsMessage() {
+        val message = "A door of the appliance was left open. Please close it."
+        assertNull(alarms.findText(message))
+
+        alarmRows().first().requireViewById<View>(R.id.grid).performClick()
+
+        screen.settleFor { alarms.findText(message) }
+    }
+
+    private fun alarmRows(): List<View> =
+        (0 until alarms.childCount).map { alarms.getChildAt(it) }.filter { it.findViewById<View>(R.id.grid) != null }
+
+    private fun service() = Robolectric.buildService(SmarthomeMessagingService::class.java).create().get()
+
+    private fun tray() = shadowOf(
+        RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    )
+}

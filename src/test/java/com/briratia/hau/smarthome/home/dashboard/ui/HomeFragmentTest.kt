@@ -1,0 +1,137 @@
+package com.briratia.hau.smarthome.home.dashboard.ui
+
+import android.view.View
+import android.widget.TextView
+import com.briratia.hau.smarthome.AppTestHost
+import com.briratia.hau.smarthome.home.HomeTestScreen
+import com.briratia.hau.smarthome.home.R
+import com.briratia.hau.smarthome.home.dashboard.ui.tiledialog.IceMakerControlDialogFragment
+import com.briratia.hau.smarthome.home.dashboard.ui.tiledialog.TemperatureDialogFragment
+import com.briratia.hau.smarthome.home.findText
+import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
+import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The dashboard from the app's start after sign-in, against the backend stand-in: its appliances
+ * and tiles, and what a toggle, the temperature and ice maker dialogs and the refresh button change.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeFragmentTest {
+
+    companion object {
+        /** "Kitchen" in the stand-in's seed: temperature, BioFresh, ice maker with MaxIce, toggles. */
+        private const val KITCHEN = "940010015"
+        /** "Pantry": its ice maker has no MaxIce, so a tap switches it directly. */
+        private const val PANTRY = "940010022"
+
+        @JvmStatic
+        @BeforeClass
+        fun startHosts() {
+            AndroidKeyStoreProvider.install()
+            BackendStandIn.start()
+        }
+    }
+
+    private val screen = HomeTestScreen()
+
+    @Before
+    fun startApp() {
+        screen.start()
+    }
+
+    @After
+    fun tearDown() {
+        screen.stop()
+        AppTestHost.afterTest()
+    }
+
+    @Test
+    fun dashboardListsTheAppliancesAndTheTilesOfTheSelectedOne() {
+        val list = screen.awaitDashboard().homeAppliancesList
+        listOf("Kitchen", "Pantry", "Cellar", "Garage").forEach { assertNotNull(it, list.findText(it)) }
+
+        val grid = screen.select("Kitchen", "SuperCool").homeAppliancesDashboard
+        listOf("Fridge", "Freezer", "BioFresh", "Ice maker", "SuperCool", "SuperFrost").forEach {
+            assertNotNull(it, grid.findText(it))
+        }
+    }
+
+    @Test
+    fun togglingSuperCoolSetsItAtTheBackendAndTheTileShowsIt() {
+        screen.select("Kitchen", "SuperCool")
+        screen.tapTile("SuperCool")
+
+        screen.settleFor { control(KITCHEN, "toggles/supercool")["active"].takeIf { it == true } }
+        val tile = screen.dashboard()!!.homeAppliancesDashboard.findText("SuperCool")!!.parent as View
+        screen.settleFor { tile.requireViewById<TextView>(R.id.textViewActive).takeIf { it.text.toString() == "On" } }
+    }
+
+    @Test
+    fun theTemperatureDialogSavesANewTarget() {
+        screen.select("Kitchen", "Fridge")
+        screen.tapTile("Fridge")
+        val dialog = screen.settleFor { (screen.dialog("TemperatureModal") as? TemperatureDialogFragment)?.view }
+
+        dialog.requireViewById<View>(R.id.modal_control_plus).performClick()
+        assertEquals("6", dialog.requireViewById<TextView>(R.id.modal_control_target).text.toString())
+        dialog.requireViewById<View>(R.id.modal_control_save).performClick()
+
+        screen.settleFor { control(KITCHEN, "zones/0/temperature")["target"].takeIf { (it as? Number)?.toInt() == 6 } }
+        screen.settleFor { true.takeIf { screen.dialog("TemperatureModal") == null } }
+    }
+
+    @Test
+    fun theIceMakerDialogSavesMaxIceOnceTheModeChanged() {
+        screen.select("Kitchen", "Ice maker")
+        screen.tapTile("Ice maker")
+        val dialog = screen.settleFor { (screen.dialog("IceMakerControl") as? IceMakerControlDialogFragment)?.view }
+        val save = dialog.requireViewById<View>(R.id.save)
+        screen.settleFor { true.takeIf { !save.isEnabled } }
+
+        dialog.requireViewById<View>(R.id.state_max_ice).performClick()
+        screen.settleFor { true.takeIf { save.isEnabled } }
+        save.performClick()
+
+        screen.settleFor { control(KITCHEN, "icemaker")["currentMode"].takeIf { it == "MAX_ICE" } }
+        screen.settleFor { true.takeIf { screen.dialog("IceMakerControl") == null } }
+    }
+
+    @Test
+    fun anIceMakerWithoutMaxIceSwitchesOnATap() {
+        screen.select("Pantry", "Ice maker")
+        screen.tapTile("Ice maker")
+
+        screen.settleFor { control(PANTRY, "icemaker")["currentMode"].takeIf { it == "ON" } }
+    }
+
+    @Test
+    fun expiredControlsAreRefreshedWithTheRefreshButton() {
+        val home = screen.select("Kitchen", "SuperCool")
+        // remote_config_defaults: controls expire after 5 minutes
+        screen.clock.advanceTimeBy(6, TimeUnit.MINUTES)
+        val refresh = screen.settleFor { home.homeRefreshButton.takeIf { it.isShown } }
+        val requestsBefore = screen.backend.requestLog().size
+
+        refresh.performClick()
+
+        screen.settleFor { true.takeIf { !home.homeRefreshButton.isShown } }
+        assertTrue(screen.backend.requestLog().drop(requestsBefore).any { "$KITCHEN/controls" in it })
+    }
+
+    private fun control(serial: String, endpoint: String): Map<String, Any?> =
+        screen.backend.controls(serial)!!.first { it["endpoint"] == endpoint }
+}
