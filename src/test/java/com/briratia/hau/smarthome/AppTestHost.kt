@@ -20,6 +20,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
 import com.google.firebase.FirebaseApp
+import com.google.firebase.sessions.SessionLifecycleService
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.fail
 import org.koin.core.context.KoinContextHandler
@@ -38,8 +39,15 @@ import com.briratia.hau.smarthome.splash.injection.splashModule
  */
 object AppTestHost {
 
+    /** A crash of a background thread, which on Android ends the app; the test then fails. */
+    @Volatile
+    private var crash: Throwable? = null
+
     /** Call in a test class's @BeforeClass, before Robolectric creates the app. */
     fun beforeAppStarts(): BackendStandIn {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            crash = crash ?: AssertionError("The app crashed in thread ${thread.name}", error)
+        }
         AndroidKeyStoreProvider.install()
         return BackendStandIn.start()
     }
@@ -52,6 +60,11 @@ object AppTestHost {
      */
     fun beforeTest() {
         val app = RuntimeEnvironment.getApplication()
+        // Android binds the app's own services; Robolectric hands out no binder unless told one.
+        val sessions = ComponentName(app, SessionLifecycleService::class.java)
+        val binder = Robolectric.buildService(SessionLifecycleService::class.java).create().get()
+            .onBind(Intent().setComponent(sessions))
+        shadowOf(app).setComponentNameAndServiceForBindService(sessions, binder)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
@@ -65,7 +78,8 @@ object AppTestHost {
 
     /**
      * Call in @After: ends what a process end would (Koin and its modules' loaded marks,
-     * the Firebase and WorkManager singletons) and puts the backend stand-in back to its seed.
+     * the Firebase and WorkManager singletons) puts the backend stand-in back to its seed
+     * and fails the test if a background thread crashed.
      */
     fun afterTest() {
         KoinContextHandler.getOrNull()?.let { koin ->
@@ -77,6 +91,10 @@ object AppTestHost {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
         BackendStandIn.running()?.reset()
+        crash?.let {
+            crash = null
+            throw it
+        }
     }
 
     /** Runs the main looper until [condition] holds, letting background threads work meanwhile. */
@@ -90,9 +108,19 @@ object AppTestHost {
         }
     }
 
-    fun launch(): ActivityController<NavHostActivity> {
+    /** The launcher activity, not yet created, with a browser app on the device. */
+    fun build(): ActivityController<NavHostActivity> {
         installBrowser()
-        return Robolectric.buildActivity(NavHostActivity::class.java).setup()
+        return Robolectric.buildActivity(NavHostActivity::class.java)
+    }
+
+    fun launch(): ActivityController<NavHostActivity> = build().setup()
+
+    /** Launches the app and records every destination it shows, from the first on. */
+    fun launchRecording(shown: MutableList<Int>): ActivityController<NavHostActivity> {
+        val controller = build().create().start()
+        navController(controller.get()).addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
+        return controller.resume().visible()
     }
 
     fun navController(activity: Activity): NavController = activity.findNavController(R.id.nav_host_fragment)

@@ -31,12 +31,12 @@ class NavHostActivityTest {
 
     @Test
     fun startShowsSplashThenLoginWhenNobodyIsSignedIn() {
-        val activity = AppTestHost.launch().get()
-        val navController = navController(activity)
+        val shown = mutableListOf<Int>()
+        val controller = AppTestHost.launchRecording(shown)
 
-        assertEquals(R.id.splashFragment, navController.currentDestination?.id)
-        awaitUntil("login screen") { navController.currentDestination?.id == R.id.loginFragment }
-        assertTrue(activity.requireViewById<Button>(R.id.initialBottomDrawer_signinButton).isEnabled)
+        awaitUntil("login screen") { shown.lastOrNull() == R.id.loginFragment }
+        assertEquals(listOf(R.id.splashFragment, R.id.loginFragment), shown)
+        assertTrue(controller.get().requireViewById<Button>(R.id.initialBottomDrawer_signinButton).isEnabled)
     }
 
     @Test
@@ -46,8 +46,10 @@ class NavHostActivityTest {
         awaitUntil("sign-in to finish") { navController(first.get()).currentDestination?.id != R.id.loginFragment }
         first.pause().stop().destroy()
 
-        val navController = navController(AppTestHost.launch().get())
+        val shown = mutableListOf<Int>()
+        AppTestHost.launchRecording(shown)
 
-        awaitUntil("home screen") { navController.currentDestination?.id == R.id.homeFragment }
+        awaitUntil("home screen") { shown.size >= 2 }
+        assertEquals(listOf(R.id.splashFragment, R.id.homeFragment), shown.take(2))
     }
 }

@@ -1,5 +1,7 @@
 package com.briratia.hau.smarthome.home
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -8,6 +10,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.briratia.hau.smarthome.AppTestHost
 import com.briratia.hau.smarthome.NavHostActivity
 import com.briratia.hau.smarthome.home.analytics.ui.AnalyticsConsentFragment
@@ -27,6 +31,7 @@ import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -35,17 +40,21 @@ import net.openid.appauth.TokenResponse
 import org.json.JSONObject
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app as the home tests start it: the seed user signed in against the backend stand-in, the
  * app launched (splash, then the dashboard, where pending legal documents are accepted and the
  * analytics consent declined on their own screens), with the app's Rx clock (io, computation)
- * under the test's control.
+ * under the test's control. The clock runs its work on a thread of its own, as io work runs off
+ * the main thread.
  */
 class HomeTestScreen {
 
-    val clock = TestScheduler()
+    private val clock = TestScheduler()
+    private val clockThread = Executors.newSingleThreadExecutor()
     val backend: BackendStandIn = BackendStandIn.running()
     lateinit var activity: NavHostActivity
 
@@ -59,11 +68,15 @@ class HomeTestScreen {
         RxJavaPlugins.setIoSchedulerHandler { clock }
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         AppTestHost.beforeTest()
+        // androidx.startup initialises WorkManager once per sandbox; a later test's app gets its own
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        reportInternet()
         if (openApp) {
             reloadFeatureModules()
             activity = AppTestHost.launch().get()
             settleFor { current() as? LoginFragment }
             activity.requireViewById<View>(com.briratia.hau.smarthome.R.id.initialBottomDrawer_signinButton).performClick()
+            settleFor { shadowOf(activity).peekNextStartedActivityForResult() }
             AppTestHost.completeInBrowser(activity) { backend.authorize(it) }
         } else {
             signIn()
@@ -73,6 +86,12 @@ class HomeTestScreen {
 
     fun stop() {
         RxJavaPlugins.reset()
+        clockThread.shutdown()
+    }
+
+    /** Lets the app's Rx clock run [time] further. */
+    fun advance(time: Long, unit: TimeUnit) {
+        clockThread.submit { clock.advanceTimeBy(time, unit) }.get()
     }
 
     /**
@@ -133,10 +152,18 @@ class HomeTestScreen {
         repeat(maxSeconds * 4) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             until()?.let { return it }
-            clock.advanceTimeBy(250, TimeUnit.MILLISECONDS)
+            advance(250, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         return until() ?: throw AssertionError("The app did not settle (at ${if (::activity.isInitialized) current()?.javaClass?.simpleName else null})")
+    }
+
+    /** Android's part: the active network reaches the internet. */
+    private fun reportInternet() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     /** The seed user signed in earlier, as the sign-in screen leaves it: tokens from the stand-in's server. */

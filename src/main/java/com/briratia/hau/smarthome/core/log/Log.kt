@@ -13,7 +13,7 @@ object Log {
     private var verbose = true
 
     fun init(context: Context) {
-        tag = context.applicationInfo.nonLocalizedLabel?.toString() ?: context.packageName.substringAfterLast('.')
+        tag = context.packageName.substringAfterLast('.')
         verbose = BuildConfig.DEBUG
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 abstract class Preference<T>(
     private val sharedPreferences: SharedPreferences,
     private val key: String,
-    private val defaultValue: T
+    defaultValue: T
 ) {
 
     abstract fun get(): T

@@ -11,8 +11,8 @@ import io.reactivex.Single
 interface ApplianceRepository {
 	fun loadAppliances(): Single<List<Appliance>>
 	/**
-	 * Synchronous read that may return null when nothing is selected; the observable variant below
-	 * only emits non-null SerialNumber values.
+	 * Synchronous read; with nothing selected the serial is empty. The observable variant below
+	 * emits the same values.
 	 */
 	fun getSelectedAppliance(): SerialNumber
 	fun getAppliancesAsSingle(): Single<List<Appliance>>

@@ -87,7 +87,7 @@ class HomeFragmentTest {
         val dialog = screen.settleFor { (screen.dialog("TemperatureModal") as? TemperatureDialogFragment)?.view }
 
         dialog.requireViewById<View>(R.id.modal_control_plus).performClick()
-        assertEquals("6", dialog.requireViewById<TextView>(R.id.modal_control_target).text.toString())
+        screen.settleFor { dialog.requireViewById<TextView>(R.id.modal_control_target).takeIf { it.text.toString() == "6" } }
         dialog.requireViewById<View>(R.id.modal_control_save).performClick()
 
         screen.settleFor { control(KITCHEN, "zones/0/temperature")["target"].takeIf { (it as? Number)?.toInt() == 6 } }
@@ -122,8 +122,10 @@ class HomeFragmentTest {
     fun expiredControlsAreRefreshedWithTheRefreshButton() {
         val home = screen.select("Kitchen", "SuperCool")
         // remote_config_defaults: controls expire after 5 minutes
-        screen.clock.advanceTimeBy(6, TimeUnit.MINUTES)
-        val refresh = screen.settleFor { home.homeRefreshButton.takeIf { it.isShown } }
+        val refresh = screen.settleFor {
+            screen.advance(1, TimeUnit.MINUTES)
+            home.homeRefreshButton.takeIf { it.isShown }
+        }
         val requestsBefore = screen.backend.requestLog().size
 
         refresh.performClick()
