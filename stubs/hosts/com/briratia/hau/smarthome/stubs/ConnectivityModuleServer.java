@@ -26,7 +26,7 @@ import java.util.Map;
  *   <li>{@code GET /net/wifi-list}: the networks this module sees ({@link #addNetwork}), as
  *   {@code [{"ssid","bssid","rssi","security"}]} with security as WifiSecurityType's ordinal;</li>
  *   <li>{@code PUT /net/credentials} with a JSON body: the module keeps the credentials
- *   ({@link #credentials()}) and reports them to {@link OnboardedModules} for its appliance;</li>
+ *   ({@link #credentials()}) and reports their token to {@link OnboardedModules} for its appliance;</li>
  *   <li>{@code PUT /net/credentials} without a body: the module is reset and forgets them.</li>
  * </ul>
  * {@link #setReachable(boolean) setReachable(false)} makes it answer 503, as a module the phone lost.
@@ -61,6 +61,11 @@ public final class ConnectivityModuleServer implements AutoCloseable {
     /** The base URL of this module, for the "smarthome.sdbUrl" setting. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The name of this module's own access point, which the phone joins ("LH_" and the serial number). */
+    public String ssid() {
+        return "LH_" + serialNumber;
     }
 
     /** A home network this module sees; security is WifiSecurityType's ordinal (0 NONE .. 3 WPA2). */
@@ -120,7 +125,6 @@ public final class ConnectivityModuleServer implements AutoCloseable {
         if (body.isEmpty()) {
             credentials = null;
             resets++;
-            OnboardedModules.reset(serialNumber);
             answer(exchange, 204, null);
             return;
         }
@@ -136,7 +140,7 @@ public final class ConnectivityModuleServer implements AutoCloseable {
         }
         credentials = received;
         Object stt = received.get("stt");
-        OnboardedModules.credentialsReceived(serialNumber, stt == null ? null : stt.toString());
+        OnboardedModules.credentialsReceived(stt == null ? null : stt.toString());
         answer(exchange, 204, null);
     }
 

@@ -42,6 +42,7 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -67,6 +68,11 @@ class HomeTestScreen {
         backend.reset()
         RxJavaPlugins.setIoSchedulerHandler { clock }
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        // Android's part: the app runs in its main process, where WorkManager runs work at once
+        RuntimeEnvironment.getApplication().let { app ->
+            app.applicationInfo.processName = app.packageName
+            ShadowApplication.setProcessName(app.packageName)
+        }
         AppTestHost.beforeTest()
         // androidx.startup initialises WorkManager once per sandbox; a later test's app gets its own
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
@@ -155,7 +161,7 @@ class HomeTestScreen {
             advance(250, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
-        return until() ?: throw AssertionError("The app did not settle (at ${if (::activity.isInitialized) current()?.javaClass?.simpleName else null})")
+        return until() ?: throw AssertionError("The app did not settle (at ${if (::activity.isInitialized) current()?.let { "${it.javaClass.simpleName}: ${it.view?.texts()}" } else null})")
     }
 
     /** Android's part: the active network reaches the internet. */
@@ -185,6 +191,13 @@ fun View.findText(text: String): TextView? = when {
     this is TextView && this.text.toString() == text && isShown -> this
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
     else -> null
+}
+
+/** The texts shown in this view, for failure messages. */
+private fun View.texts(): List<String> = when {
+    this is TextView && isShown -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
 }
 
 /** The row of [list] that holds this view. */

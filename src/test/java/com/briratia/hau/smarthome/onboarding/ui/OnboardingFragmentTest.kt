@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -73,7 +74,11 @@ class OnboardingFragmentTest {
 
         val list = screen.awaitDashboard().homeAppliancesList
         list.findText("Cellar")!!.row(list).performClick()
-        screen.settleFor { screen.dashboard()?.homeOnboardingButton?.takeIf { it.isShown } }.performClick()
+        val onboardingButton = screen.settleFor { screen.dashboard()?.homeOnboardingButton?.takeIf { it.isShown } }
+        // The user looks at the dashboard a moment before tapping: its list updates land meanwhile.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        onboardingButton.performClick()
         awaitPage(R.id.onboardingTutorialInsertConnectivityModuleFragment)
     }
 
@@ -155,7 +160,7 @@ class OnboardingFragmentTest {
     private fun reportScanAndJoinAccessPoint() {
         val callbacks = shadowOf(connectivity()).networkCallbacks.size
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setScanResults(
-            listOf(ShadowScanResult.newInstance("LH_$SERIAL", "02:00:00:00:00:10", "[ESS]", -40, 2437))
+            listOf(ShadowScanResult.newInstance(module.ssid(), "02:00:00:00:00:10", "[ESS]", -40, 2437))
         )
         app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         screen.settleFor { shadowOf(connectivity()).networkCallbacks.takeIf { it.size > callbacks } }

@@ -1,5 +1,7 @@
 package com.briratia.hau.smarthome.home.alarm.ui
 
+import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
@@ -50,6 +52,8 @@ class AlarmListFragmentTest {
     @Before
     fun openAlarmListWithTwoAlarms() {
         screen.start().awaitDashboard()
+        // the user allowed the app's notifications
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         listOf("940010015", "940010022").forEach { serial ->
             service().onMessageReceived(
                 RemoteMessage.Builder("standin@fcm.example").addData(
@@ -57,7 +61,7 @@ class AlarmListFragmentTest {
                 ).build()
             )
         }
-        screen.settleFor { true.takeIf { tray().size() == 2 } }
+        screen.settleFor { true.takeIf { doorAlarmsInTray() == 2 } }
         screen.dashboard()!!.homeAlarmIcon.performClick()
         val list = screen.settleFor { (screen.current() as? AlarmListFragment)?.view }
         alarms = list.requireViewById(R.id.alarmList)
@@ -90,12 +94,12 @@ class AlarmListFragmentTest {
         alarmRows().first().requireViewById<CheckBox>(R.id.checkbox).performClick()
 
         screen.settleFor { alarms.findText("Done") }
-        screen.settleFor { true.takeIf { tray().size() == 1 } }
+        screen.settleFor { true.takeIf { doorAlarmsInTray() == 1 } }
 
         alarms.findText("Clear all")!!.performClick()
 
-        screen.settleFor { alarms.findText("No open alarms") }
-        screen.settleFor { true.takeIf { tray().size() == 0 } }
+        screen.settleFor { alarms.scrollToPosition(0).let { alarms.findText("No open alarms") } }
+        screen.settleFor { true.takeIf { doorAlarmsInTray() == 0 } }
     }
 
     @Test
@@ -113,7 +117,8 @@ class AlarmListFragmentTest {
 
     private fun service() = Robolectric.buildService(SmarthomeMessagingService::class.java).create().get()
 
-    private fun tray() = shadowOf(
+    /** The door alarms the system shows (its tray holds the app's other notifications too). */
+    private fun doorAlarmsInTray() = shadowOf(
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    )
+    ).allNotifications.count { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.startsWith("The door of") == true }
 }

@@ -90,13 +90,16 @@ class RegistrationTest {
     }
 
     @Test
-    fun aSerialWithAWrongCheckDigitShowsItsErrorAndSendsNothing() {
+    fun aSerialWithAWrongCheckDigitShowsItsErrorAndSendsNothingAndLaterGoesBack() {
         enterSerial("940020015")
 
         val view = screen.current()!!.requireView()
         val error = screen.settleFor { view.requireViewById<TextView>(R.id.registration_serialInputError).takeIf { it.isShown } }
         assertEquals(screen.activity.getString(R.string.registration_serial_error_validation), error.text.toString())
         assertFalse(screen.backend.requestLog().any { it == "POST /api/household/appliances" })
+
+        view.requireViewById<View>(R.id.registration_registerLater).performClick()
+        screen.settleFor { screen.current() as? HomeFragment }
     }
 
     @Test

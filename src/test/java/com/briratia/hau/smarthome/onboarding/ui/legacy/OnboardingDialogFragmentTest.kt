@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
@@ -140,10 +141,7 @@ class OnboardingDialogFragmentTest {
         assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(screen.activity).nextStartedActivity.action)
         screen.settleFor { BackendStandIn.running().requestLog().firstOrNull { "provisioning" in it } }
         // The user joined the module's network in the settings and comes back.
-        InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(screen.activity)
-            callActivityOnResume(screen.activity)
-        }
+        returnFromSettings()
         chooseNetwork("HomeNet", "secret-2")
         screen.settleFor { module.credentials() }
         reportNetworkAvailable()
@@ -206,6 +204,15 @@ class OnboardingDialogFragmentTest {
     }
 
     // ----------------------------------------------------------------- the phone's (host's) part
+
+    /** Android pauses the app for the settings screen and resumes it (with its fragments) on return. */
+    private fun returnFromSettings() {
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(screen.activity)
+            callActivityOnResume(screen.activity)
+        }
+        FragmentActivity::class.java.getDeclaredMethod("onPostResume").apply { isAccessible = true }.invoke(screen.activity)
+    }
 
     private fun grantLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

@@ -11,6 +11,7 @@ import com.briratia.hau.smarthome.core.appliances.domain.ApplianceRepository
 import com.briratia.hau.smarthome.home.legal.ui.ApproveLegalFragmentDirections
 import com.briratia.hau.smarthome.login.domain.AuthStateManager
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
@@ -70,10 +70,11 @@ class LoginFragmentTest {
         signedIn()
         standIn.expireAccessTokens()
 
-        val appliances = KoinContextHandler.get().get<ApplianceRepository>()
-            .loadAppliances().timeout(20, TimeUnit.SECONDS).blockingGet()
+        // Off the main thread, as the app makes its calls: the refresh answers on the main looper.
+        val call = KoinContextHandler.get().get<ApplianceRepository>().loadAppliances().subscribeOn(Schedulers.io()).test()
 
-        assertEquals(2, appliances.size)
+        awaitUntil("the appliances call") { call.valueCount() + call.errorCount() > 0 }
+        call.assertValue { it.size == 2 }
         assertTrue(standIn.requestLog().any { it.endsWith("grant_type=refresh_token") })
     }
 
