@@ -27,17 +27,23 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import com.briratia.hau.smarthome.splash.injection.loginModule as splashLoginModule
-import com.briratia.hau.smarthome.splash.injection.splashModule
 
 /**
  * The host's part for tests that start the app under Robolectric: what Android, the browser and
  * a process end would do.
  */
 object AppTestHost {
+
+    /**
+     * Modules the app loaded after its start, each once per process (the features' lazies); a
+     * later test in the same sandbox gets them loaded into its new Koin.
+     */
+    private val featureModules = linkedSetOf<Module>()
+    private var startModules = emptySet<Module>()
 
     /** A crash of a background thread, which on Android ends the app; the test then fails. */
     @Volatile
@@ -55,8 +61,7 @@ object AppTestHost {
     /**
      * Call in @Before, once Robolectric has created the app: installs the manifest's content
      * providers, which Android runs at start (Firebase's and androidx.startup's initialisers among
-     * them) and Robolectric leaves out. And as the splash and login modules are loaded once per
-     * process (a lazy), a later test in the same sandbox loads them again into its new Koin.
+     * them) and Robolectric leaves out, and loads the feature modules of earlier tests.
      */
     fun beforeTest() {
         val app = RuntimeEnvironment.getApplication()
@@ -69,11 +74,8 @@ object AppTestHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
-        listOf("loadSplashModule" to splashModule, "loadLoginModule" to splashLoginModule).forEach { (name, module) ->
-            val loader = Class.forName("com.briratia.hau.smarthome.splash.injection.ModulesKt")
-                .getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
-            if (loader.isInitialized()) loadKoinModules(module)
-        }
+        startModules = KoinContextHandler.get()._modules.toSet()
+        if (featureModules.isNotEmpty()) loadKoinModules(featureModules.toList())
     }
 
     /**
@@ -83,6 +85,7 @@ object AppTestHost {
      */
     fun afterTest() {
         KoinContextHandler.getOrNull()?.let { koin ->
+            featureModules += koin._modules - startModules
             unloadKoinModules(koin._modules.toList())
             stopKoin()
         }
@@ -144,8 +147,7 @@ object AppTestHost {
      * redirect back to the app, and the result goes to the app's activity.
      */
     fun completeInBrowser(activity: Activity, server: (String) -> String) {
-        awaitUntil("the sign-in page to open") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        val started = awaitSignInPage(activity)
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started).setup()
         val page = shadowOf(management.get()).nextStartedActivity.data.toString()
         val redirect = Uri.parse(server(page))
@@ -157,12 +159,22 @@ object AppTestHost {
 
     /** The user closes the sign-in page without signing in. */
     fun cancelInBrowser(activity: Activity) {
-        awaitUntil("the sign-in page to open") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        val started = awaitSignInPage(activity)
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started).setup()
         management.pause().resume()
         val result = shadowOf(management.get())
         shadowOf(activity).receiveResult(started, result.resultCode, result.resultIntent)
+    }
+
+    /** The app's request to AppAuth's activity, passing over the earlier browser intents. */
+    private fun awaitSignInPage(activity: Activity): Intent {
+        var started: Intent? = null
+        awaitUntil("the sign-in page to open") {
+            val intent = shadowOf(activity).nextStartedActivityForResult?.intent
+            if (intent?.component?.className == AuthorizationManagementActivity::class.java.name) started = intent
+            started != null
+        }
+        return started!!
     }
 
     /** A browser app, as AppAuth looks for one (http and https, signed). */

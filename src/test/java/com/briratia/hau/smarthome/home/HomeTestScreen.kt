@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The app as the home tests start it: the seed user signed in against the backend stand-in, the
- * app launched (splash, then the dashboard, where pending legal documents are accepted and the
+ * The app as the home tests start it: launched, the seed user signed in on its login screen
+ * against the backend stand-in, then on to the dashboard (pending legal documents accepted and the
  * analytics consent declined on their own screens), with the app's Rx clock (io, computation)
  * under the test's control. The clock runs its work on a thread of its own, as io work runs off
  * the main thread.

@@ -42,6 +42,7 @@ internal object RegistrationModuleDefinition: (Module) -> Unit {
             }
 
             // The first injection parameter must be the serial string, e.g. parametersOf(serial).
+            // override = true lets this replace an earlier definition of the same ViewModel.
             // Qualified by its fragment, so profile's own definition of this ViewModel (rename,
             // which neither selects nor deletes) never stands in for it, nor it for profile's.
             viewModel<RegistrationNameViewModel>(named<RegistrationNameFragment>(), override = true) { (serial: String) ->

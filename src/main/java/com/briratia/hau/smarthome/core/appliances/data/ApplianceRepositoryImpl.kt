@@ -99,13 +99,14 @@ class ApplianceRepositoryImpl(
 
     private fun saveToDatabase(response: List<ApplianceResponseDataModel>): Single<List<Appliance>> {
         val appliances = response.toEntity()
-        val removePreviousAppliances = localDataSource.clearAppliances()
+        val removePreviousAppliances = localDataSource.clearAppliancesExcept(appliances.map { it.serial })
         val storeAppliances = localDataSource.storeAppliances(appliances)
         val returnStoredAppliances =
             localDataSource.getAppliances().map { it.toDomainModel() }
-        // Clearing runs before storing, so appliances missing from the response don't survive. The
-        // result is read back from the database, not mapped from the response.
-        return removePreviousAppliances.andThen(storeAppliances).andThen(returnStoredAppliances)
+        // Storing runs before the appliances missing from the response are removed, so the stream never
+        // shows an empty household in between. The result is read back from the database, not mapped
+        // from the response.
+        return storeAppliances.andThen(removePreviousAppliances).andThen(returnStoredAppliances)
     }
 
     private fun List<ApplianceEntity>.setSelectedItem(selected: String): Boolean {

@@ -237,10 +237,12 @@ class HomeFragment : BaseFragment() {
                 // This is -1 when no appliance is selected. In that case nothing is scrolled and
                 // no controls are loaded.
                 val selectedApplianceIndex = applianceItems.indexOfFirst { it.isSelected }
+                // Taken now: the diff's callback can come after the view (and its binding) is gone
+                val appliancesList = binding.homeAppliancesList
                 // submit list
                 appliancesAdapter.submitList(applianceItems) {
                     if (selectedApplianceIndex > -1) {
-                        binding.homeAppliancesList.run {
+                        appliancesList.run {
                             // Scrolling waits for the next layout, so the layout manager has
                             // positioned the newly submitted items before the smooth scroll
                             // targets an index.
@@ -261,7 +263,7 @@ class HomeFragment : BaseFragment() {
                                     v.removeOnLayoutChangeListener(this)
                                     val centerAppliance = CenterSmoothScroller(requireContext())
                                     centerAppliance.targetPosition = selectedApplianceIndex
-                                    binding.homeAppliancesList.layoutManager?.startSmoothScroll(centerAppliance)
+                                    appliancesList.layoutManager?.startSmoothScroll(centerAppliance)
                                 }
                             })
                         }

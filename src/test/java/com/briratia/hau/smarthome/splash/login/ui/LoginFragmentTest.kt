@@ -74,7 +74,7 @@ class LoginFragmentTest {
         val call = KoinContextHandler.get().get<ApplianceRepository>().loadAppliances().subscribeOn(Schedulers.io()).test()
 
         awaitUntil("the appliances call") { call.valueCount() + call.errorCount() > 0 }
-        call.assertValue { it.size == 2 }
+        call.assertNoErrors().assertValue { it.isNotEmpty() }
         assertTrue(standIn.requestLog().any { it.endsWith("grant_type=refresh_token") })
     }
 

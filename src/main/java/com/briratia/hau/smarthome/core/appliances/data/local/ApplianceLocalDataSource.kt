@@ -48,6 +48,10 @@ class ApplianceLocalDataSource(
         return appliancesDao.clear()
     }
 
+    fun clearAppliancesExcept(serialNumbers: List<String>): Completable {
+        return appliancesDao.deleteAppliancesExcept(serialNumbers)
+    }
+
     /**
      * Wraps whatever the preference holds. Nothing checks that it names a stored appliance.
      */

@@ -47,6 +47,9 @@ interface AppliancesDao {
     @Query("DELETE FROM appliances")
     fun clear(): Completable
 
+    @Query("DELETE FROM appliances WHERE serial NOT IN (:serialNumbers)")
+    fun deleteAppliancesExcept(serialNumbers: List<String>): Completable
+
     /**
      * Returns a Maybe, so a missing serial can yield no value rather than an error.
      */
