@@ -17,12 +17,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.briratia.hau.smarthome.AppTestHost
 import com.briratia.hau.smarthome.home.HomeTestScreen
 import com.briratia.hau.smarthome.home.findText
-import com.briratia.hau.smarthome.home.registration.injection.registrationDataModule
 import com.briratia.hau.smarthome.home.row
 import com.briratia.hau.smarthome.onboarding.R
-import com.briratia.hau.smarthome.onboarding.injection.onboardingDataModule
 import com.briratia.hau.smarthome.onboarding.ui.dialogs.OnboardingWifiPasswordDialog
-import com.briratia.hau.smarthome.onboarding.ui.legacy.injection.onboardingModule
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingConnectManually
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingError
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingFinished
@@ -30,7 +27,6 @@ import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingPermissio
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingSelectWifi
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingTutorialPage2
 import com.briratia.hau.smarthome.onboarding.ui.legacy.pages.OnboardingTutorialResetWifi
-import com.briratia.hau.smarthome.profile.injection.profileModule
 import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
 import com.briratia.hau.smarthome.stubs.ConnectivityModuleServer
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
@@ -40,8 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,8 +80,6 @@ class OnboardingDialogFragmentTest {
             .addNetwork("HomeNet", "02:00:00:00:00:01", -45, 3)
         System.setProperty(ConnectivityModuleServer.URL_PROPERTY, module.url())
         screen.start()
-        reloadOnce("onboarding.ui.legacy.injection.ModulesKt", "loadOnboardingModules", onboardingDataModule, onboardingModule)
-        reloadOnce("profile.injection.ModulesKt", "loadProfileModules", registrationDataModule, profileModule)
     }
 
     @After
@@ -247,12 +239,5 @@ class OnboardingDialogFragmentTest {
     /** The page the pager shows. */
     private fun page(): Fragment? = onboarding()?.takeIf { it.view != null }?.let { dialog ->
         dialog.childFragmentManager.findFragmentByTag("f" + pager().adapter!!.getItemId(pager().currentItem))
-    }
-
-    /** A fresh process loads a feature's modules once (a lazy); an earlier test of this sandbox may have read it. */
-    private fun reloadOnce(facade: String, lazy: String, vararg modules: Module) {
-        val loader = Class.forName("com.briratia.hau.smarthome.$facade").getDeclaredField("$lazy\$delegate")
-            .apply { isAccessible = true }.get(null) as Lazy<*>
-        if (loader.isInitialized()) loadKoinModules(modules.toList())
     }
 }

@@ -1,5 +1,6 @@
 package com.briratia.hau.smarthome.profile.appliances.ui
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +11,7 @@ import com.briratia.hau.smarthome.profile.ProfileTestScreen
 import com.briratia.hau.smarthome.profile.R
 import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -83,19 +86,24 @@ class AppliancesFragmentTest {
         assertEquals(listOf(KITCHEN, PANTRY, CELLAR), screen.backend.applianceOrder())
     }
 
-    /** The user's finger on the first row's drag handle, moved down past the last row and lifted. */
+    /** The user's finger on the first row's drag handle, moved down onto the last row and lifted. */
     private fun dragFirstRowToTheEnd() {
         val handle = list.getChildAt(0).requireViewById<View>(R.id.drag)
+        val last = list.getChildAt(list.childCount - 1)
         val location = IntArray(2).also { handle.getLocationInWindow(it) }
         val x = location[0] + handle.width / 2f
-        var y = location[1] + handle.height / 2f
+        val startY = location[1] + handle.height / 2f
+        val endY = startY + (last.top - list.getChildAt(0).top)
+        val root = list.rootView
         val down = SystemClock.uptimeMillis()
-        list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        repeat(40) {
-            y += 20f
-            list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 16L * it, MotionEvent.ACTION_MOVE, x, y, 0))
-            screen.settleFor<Boolean> { true }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, startY, 0))
+        for (step in 1..30) {
+            val y = startY + (endY - startY) * step / 30
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 16L * step, MotionEvent.ACTION_MOVE, x, y, 0))
+            // a frame: the list lays out the moved rows before the next move
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
-        list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, endY, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 }
