@@ -16,6 +16,7 @@ import android.widget.Button
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.robolectric.RuntimeEnvironment
+import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
@@ -31,6 +32,7 @@ import org.koin.core.module.Module
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 
 /**
  * The host's part for tests that start the app under Robolectric: what Android, the browser and
@@ -65,6 +67,9 @@ object AppTestHost {
      */
     fun beforeTest() {
         val app = RuntimeEnvironment.getApplication()
+        // The app runs in its default process, named after the package.
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         // Android binds the app's own services; Robolectric hands out no binder unless told one.
         val sessions = ComponentName(app, SessionLifecycleService::class.java)
         val binder = Robolectric.buildService(SessionLifecycleService::class.java).create().get()
@@ -80,7 +85,7 @@ object AppTestHost {
 
     /**
      * Call in @After: ends what a process end would (Koin and its modules' loaded marks,
-     * the Firebase and WorkManager singletons) puts the backend stand-in back to its seed
+     * the Firebase, WorkManager and androidx.startup singletons), puts the backend stand-in back to its seed
      * and fails the test if a background thread crashed.
      */
     fun afterTest() {
@@ -93,6 +98,7 @@ object AppTestHost {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         BackendStandIn.running()?.reset()
         crash?.let {
             crash = null

@@ -39,8 +39,13 @@ class SmarthomeMessagingServiceTest {
         }
     }
 
-    private val notificationManager
-        get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    /** The app's alarm notifications (the HTTP inspector posts its own). */
+    private fun alarms(): List<Notification> {
+        val app = RuntimeEnvironment.getApplication()
+        val channel = app.getString(R.string.notification_default_channel_id)
+        return shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .allNotifications.filter { it.channelId == channel }
+    }
 
     @Before
     fun app() = AppTestHost.beforeTest()
@@ -84,14 +89,14 @@ class SmarthomeMessagingServiceTest {
 
         service().onMessageReceived(push("""{"messageType":"notification","version":"1","deviceId":"940010015","notificationType":"DOOR_OPEN","severity":"HIGH"}"""))
 
-        awaitUntil("the alarm notification") { notificationManager.size() == 1 }
-        val notification = notificationManager.allNotifications.single()
+        awaitUntil("the alarm notification") { alarms().size == 1 }
+        val notification = alarms().single()
         assertEquals("SmartHome", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("The door of Kitchen is open.", notification.extras.getString(Notification.EXTRA_TEXT))
 
         service().onMessageReceived(push("""{"messageType":"notification","version":"1","deviceId":"940010015","cancel":true}"""))
 
-        awaitUntil("the notification to be removed") { notificationManager.size() == 0 }
+        awaitUntil("the notification to be removed") { alarms().isEmpty() }
     }
 
     @Test

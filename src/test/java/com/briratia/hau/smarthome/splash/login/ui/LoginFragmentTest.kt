@@ -1,13 +1,17 @@
 package com.briratia.hau.smarthome.splash.login.ui
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import com.briratia.hau.smarthome.AppTestHost
 import com.briratia.hau.smarthome.AppTestHost.awaitUntil
 import com.briratia.hau.smarthome.AppTestHost.navController
 import com.briratia.hau.smarthome.R
+import com.briratia.hau.smarthome.core.BuildConfig
 import com.briratia.hau.smarthome.core.appliances.domain.ApplianceRepository
+import com.briratia.hau.smarthome.core.extensions.legalSupportedLocale
 import com.briratia.hau.smarthome.home.legal.ui.ApproveLegalFragmentDirections
 import com.briratia.hau.smarthome.login.domain.AuthStateManager
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +96,18 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun registerOpensTheWebRegistrationPage() {
+        val activity = AppTestHost.launchToLogin().get()
+
+        activity.requireViewById<Button>(R.id.initialBottomDrawer_registerButton).performClick()
+
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        val url = BuildConfig.serverType.getLocalisedRegistrationUrl(activity.resources.legalSupportedLocale())
+        assertEquals(Uri.parse(url), page.data)
+    }
+
+    @Test
     fun cancelledSignInOnlyEnablesTheButtonAgain() {
         val activity = AppTestHost.launchToLogin().get()
         val button = activity.requireViewById<Button>(R.id.initialBottomDrawer_signinButton)
@@ -109,7 +126,7 @@ class LoginFragmentTest {
 
         activity.requireViewById<Button>(R.id.initialBottomDrawer_signinButton).performClick()
         AppTestHost.completeInBrowser(activity) { page ->
-            val state = android.net.Uri.parse(page).getQueryParameter("state")
+            val state = Uri.parse(page).getQueryParameter("state")
             "com.example.smartdevice://auth?error=access_denied&state=$state"
         }
 
