@@ -159,7 +159,7 @@ class HomeTestScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             until()?.let { return it }
             advance(250, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
+            Thread.sleep(40)
         }
         return until() ?: throw AssertionError("The app did not settle (at ${if (::activity.isInitialized) current()?.let { "${it.javaClass.simpleName}: ${it.view?.texts()}" } else null})")
     }

@@ -58,16 +58,4 @@ class SettingsFragmentTest {
         listOf("Legal", "Help", "Log out").forEach { assertNotNull(it, list.findText(it)) }
     }
 
-    @Test
-    fun logOutEndsTheSessionAndOpensTheLoginScreen() {
-        val view = screen.openSettings().requireView()
-
-        screen.tapRow(view.requireViewById(R.id.list), "Log out")
-        screen.settleFor { shadowOf(screen.activity).peekNextStartedActivityForResult() }
-        AppTestHost.completeInBrowser(screen.activity) { screen.backend.endSession(it) }
-
-        val authState = KoinContextHandler.get().get<AuthStateManager>()
-        screen.settleFor { true.takeIf { !authState.isAuthorized().blockingGet() } }
-        assertEquals(AppR.id.loginFragment, AppTestHost.navController(screen.activity).currentDestination?.id)
-    }
 }

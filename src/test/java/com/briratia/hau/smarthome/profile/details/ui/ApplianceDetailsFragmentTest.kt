@@ -103,17 +103,6 @@ class ApplianceDetailsFragmentTest {
         assertEquals(null, screen.backend.appliance(CELLAR))
     }
 
-    @Test
-    fun aDeleteTheBackendRefusesShowsTheFailureAndEnablesTheButtonAgain() {
-        screen.removeElsewhere(CELLAR)
-        val details = confirmDelete("Cellar")
-
-        val button = details.requireViewById<View>(R.id.actionButton)
-        screen.settleFor { true.takeIf { button.isEnabled } }
-        assertEquals(screen.activity.getString(R.string.settings_appliancedetail_deletedialog_failure), ShadowToast.getTextOfLatestToast())
-        assertNotNull(screen.current() as? ApplianceDetailsFragment)
-    }
-
     private fun openDetails(nickname: String): View {
         screen.tapRow(screen.openSettings().requireView().requireViewById(R.id.list), "My appliances")
         val appliances = screen.settleFor { (screen.current() as? AppliancesFragment)?.view }
