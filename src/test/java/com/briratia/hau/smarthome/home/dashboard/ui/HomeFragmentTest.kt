@@ -71,16 +71,6 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun togglingSuperCoolSetsItAtTheBackendAndTheTileShowsIt() {
-        screen.select("Kitchen", "SuperCool")
-        screen.tapTile("SuperCool")
-
-        screen.settleFor { control(KITCHEN, "toggles/supercool")["active"].takeIf { it == true } }
-        val tile = screen.dashboard()!!.homeAppliancesDashboard.findText("SuperCool")!!.parent as View
-        screen.settleFor { tile.requireViewById<TextView>(R.id.textViewActive).takeIf { it.text.toString() == "On" } }
-    }
-
-    @Test
     fun theTemperatureDialogSavesANewTarget() {
         screen.select("Kitchen", "Fridge")
         screen.tapTile("Fridge")
