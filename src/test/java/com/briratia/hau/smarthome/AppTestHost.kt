@@ -3,7 +3,6 @@ package com.briratia.hau.smarthome
 import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentProvider
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
@@ -15,7 +14,6 @@ import android.os.Looper
 import android.widget.Button
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import org.robolectric.RuntimeEnvironment
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
@@ -30,8 +28,10 @@ import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowApplication
 
 /**
@@ -46,6 +46,9 @@ object AppTestHost {
      */
     private val featureModules = linkedSetOf<Module>()
     private var startModules = emptySet<Module>()
+
+    /** The services started for the app, ended with it. */
+    private val services = mutableListOf<ServiceController<*>>()
 
     /** A crash of a background thread, which on Android ends the app; the test then fails. */
     @Volatile
@@ -72,9 +75,9 @@ object AppTestHost {
         app.applicationInfo.processName = app.packageName
         // Android binds the app's own services; Robolectric hands out no binder unless told one.
         val sessions = ComponentName(app, SessionLifecycleService::class.java)
-        val binder = Robolectric.buildService(SessionLifecycleService::class.java).create().get()
-            .onBind(Intent().setComponent(sessions))
-        shadowOf(app).setComponentNameAndServiceForBindService(sessions, binder)
+        val service = Robolectric.buildService(SessionLifecycleService::class.java).create()
+        services += service
+        shadowOf(app).setComponentNameAndServiceForBindService(sessions, service.get().onBind(Intent().setComponent(sessions)))
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
@@ -94,6 +97,8 @@ object AppTestHost {
             unloadKoinModules(koin._modules.toList())
             stopKoin()
         }
+        services.forEach { it.destroy() }
+        services.clear()
         FirebaseApp.clearInstancesForTest()
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)

@@ -30,6 +30,8 @@ import com.briratia.hau.smarthome.splash.login.ui.LoginFragment
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -151,6 +153,15 @@ class HomeTestScreen {
         Thread.sleep(1100)
         val grid = dashboard()!!.homeAppliancesDashboard
         grid.findText(text)!!.row(grid).performClick()
+    }
+
+    /** Another client of the account (e.g. a second phone) removes an appliance at the backend. */
+    fun removeElsewhere(serial: String) {
+        val token = backend.issueTokens()["access_token"]
+        val connection = URL("${backend.apiUrl()}household/appliances/$serial/remove").openConnection() as HttpURLConnection
+        connection.requestMethod = "DELETE"
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        check(connection.responseCode == 204) { "removal answered ${connection.responseCode}" }
     }
 
     /** Lets the app run (main looper, Rx clock, the stand-in's threads) until [until] gives a value. */

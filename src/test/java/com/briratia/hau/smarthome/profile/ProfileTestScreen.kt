@@ -10,8 +10,6 @@ import com.briratia.hau.smarthome.home.registration.injection.registrationDataMo
 import com.briratia.hau.smarthome.home.row
 import com.briratia.hau.smarthome.profile.injection.profileModule
 import com.briratia.hau.smarthome.profile.ui.SettingsFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.koin.core.context.loadKoinModules
 
 /**
@@ -53,13 +51,7 @@ class ProfileTestScreen {
     fun <T : Any> settleFor(maxSeconds: Int = 60, until: () -> T?): T = home.settleFor(maxSeconds, until)
 
     /** Another client of the account (e.g. a second phone) removes an appliance at the backend. */
-    fun removeElsewhere(serial: String) {
-        val token = backend.issueTokens()["access_token"]
-        val connection = URL("${backend.apiUrl()}household/appliances/$serial/remove").openConnection() as HttpURLConnection
-        connection.requestMethod = "DELETE"
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        check(connection.responseCode == 204) { "removal answered ${connection.responseCode}" }
-    }
+    fun removeElsewhere(serial: String) = home.removeElsewhere(serial)
 
     /**
      * The profile modules are loaded once per process (a lazy); the lazy lives on from an earlier

@@ -1,8 +1,11 @@
 package com.briratia.hau.smarthome.profile.ui
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.briratia.hau.smarthome.AppTestHost
+import com.briratia.hau.smarthome.core.BuildConfig
 import com.briratia.hau.smarthome.R as AppR
 import com.briratia.hau.smarthome.profile.R
 import com.briratia.hau.smarthome.home.findText
@@ -10,9 +13,11 @@ import com.briratia.hau.smarthome.login.domain.AuthStateManager
 import com.briratia.hau.smarthome.profile.ProfileTestScreen
 import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
+import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +61,27 @@ class SettingsFragmentTest {
         val list = view.requireViewById<RecyclerView>(R.id.list)
         screen.settleFor { list.findText("My appliances") }
         listOf("Legal", "Help", "Log out").forEach { assertNotNull(it, list.findText(it)) }
+
+        view.requireViewById<View>(R.id.description).performClick()
+        val started = generateSequence { shadowOf(screen.activity).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.dataString == BuildConfig.serverType.profileUrl })
     }
 
+    @Test
+    fun logOutEndsTheSessionAndOpensTheLoginScreen() {
+        val view = screen.openSettings().requireView()
+
+        screen.tapRow(view.requireViewById(R.id.list), "Log out")
+        // an earlier browser intent may still be queued: wait past it for the sign-out page
+        screen.settleFor {
+            val next = shadowOf(screen.activity).peekNextStartedActivityForResult()
+            next?.takeIf { it.intent.component?.className == AuthorizationManagementActivity::class.java.name }
+                ?: run { if (next != null) shadowOf(screen.activity).nextStartedActivityForResult; null }
+        }
+        AppTestHost.completeInBrowser(screen.activity) { screen.backend.endSession(it) }
+
+        val authState = KoinContextHandler.get().get<AuthStateManager>()
+        screen.settleFor { true.takeIf { !authState.isAuthorized().blockingGet() } }
+        assertEquals(AppR.id.loginFragment, AppTestHost.navController(screen.activity).currentDestination?.id)
+    }
 }

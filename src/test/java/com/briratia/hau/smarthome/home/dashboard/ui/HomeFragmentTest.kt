@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The dashboard from the app's start after sign-in, against the backend stand-in: its appliances
@@ -68,6 +69,25 @@ class HomeFragmentTest {
         listOf("Fridge", "Freezer", "BioFresh", "Ice maker", "SuperCool", "SuperFrost").forEach {
             assertNotNull(it, grid.findText(it))
         }
+    }
+
+    @Test
+    fun togglingSuperCoolSetsItAtTheBackendAndTheTileShowsIt() {
+        screen.select("Kitchen", "SuperCool")
+        screen.tapTile("SuperCool")
+
+        screen.settleFor { control(KITCHEN, "toggles/supercool")["active"].takeIf { it == true } }
+        screen.settleFor { toggleState("SuperCool").takeIf { it == "On" } }
+    }
+
+    @Test
+    fun aToggleTheBackendRefusesShowsTheErrorAndTheTileGoesBack() {
+        screen.select("Kitchen", "SuperCool")
+        screen.removeElsewhere(KITCHEN)
+        screen.tapTile("SuperCool")
+
+        screen.settleFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        screen.settleFor { toggleState("SuperCool").takeIf { it == "Off" } }
     }
 
     @Test
@@ -123,6 +143,11 @@ class HomeFragmentTest {
         screen.settleFor { true.takeIf { !home.homeRefreshButton.isShown } }
         assertTrue(screen.backend.requestLog().drop(requestsBefore).any { "$KITCHEN/controls" in it })
     }
+
+    /** A toggle tile's state text, looked up anew: the change animation binds the new state to another view. */
+    private fun toggleState(name: String): String? =
+        (screen.dashboard()?.homeAppliancesDashboard?.findText(name)?.parent as? View)
+            ?.findViewById<TextView>(R.id.textViewActive)?.text?.toString()
 
     private fun control(serial: String, endpoint: String): Map<String, Any?> =
         screen.backend.controls(serial)!!.first { it["endpoint"] == endpoint }

@@ -96,11 +96,23 @@ class ApplianceDetailsFragmentTest {
 
     @Test
     fun aConfirmedDeleteRemovesTheApplianceAndGoesBackToTheList() {
-        confirmDelete("Cellar")
+        confirmDelete(openDetails("Cellar"))
 
         val list = screen.settleFor { (screen.current() as? AppliancesFragment)?.view?.findViewById<View>(R.id.list) }
         screen.settleFor { true.takeIf { list.findText("Pantry") != null && list.findText("Cellar") == null } }
         assertEquals(null, screen.backend.appliance(CELLAR))
+    }
+
+    @Test
+    fun aDeleteTheBackendRefusesShowsTheFailureAndEnablesTheButtonAgain() {
+        val details = openDetails("Cellar")
+        screen.removeElsewhere(CELLAR)
+        confirmDelete(details)
+
+        val button = details.requireViewById<View>(R.id.actionButton)
+        screen.settleFor { true.takeIf { button.isEnabled } }
+        assertEquals(screen.activity.getString(R.string.settings_appliancedetail_deletedialog_failure), ShadowToast.getTextOfLatestToast())
+        assertNotNull(screen.current() as? ApplianceDetailsFragment)
     }
 
     private fun openDetails(nickname: String): View {
@@ -118,13 +130,11 @@ class ApplianceDetailsFragmentTest {
     }
 
     /** Taps delete on the appliance's details and Yes in the confirmation dialog. */
-    private fun confirmDelete(nickname: String): View {
-        val details = openDetails(nickname)
+    private fun confirmDelete(details: View) {
         // the delete button ignores taps within a second of the last accepted one
         Thread.sleep(1100)
         details.requireViewById<View>(R.id.actionButton).performClick()
         val dialog = screen.settleFor { (screen.current() as? ApplianceDetailsFragment)?.childFragmentManager?.findFragmentByTag("DeleteDialog")?.view }
         dialog.requireViewById<View>(CoreR.id.dialog_button_positive).performClick()
-        return details
     }
 }
