@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -131,11 +132,26 @@ class HomeTestScreen {
         dashboard()?.takeIf { it.homeAppliancesList.findText("Kitchen") != null }
     }
 
-    /** Selects an appliance in the dashboard strip and waits for its tiles. */
+    /** Selects an appliance in the dashboard strip and waits for its tiles and the end of its loads. */
     fun select(nickname: String, tileText: String): FragmentHomeBinding {
         val list = awaitDashboard().homeAppliancesList
         list.findText(nickname)!!.row(list).performClick()
-        return settleFor { dashboard()?.takeIf { it.homeAppliancesDashboard.findText(tileText) != null } }
+        return settleFor { dashboard()?.takeIf { it.homeAppliancesDashboard.findText(tileText) != null } }.also { awaitQuiet() }
+    }
+
+    /**
+     * Waits until the stand-in gets no more requests and the tiles stay as they are: a load still
+     * running would otherwise store what it read after a change made in the meantime.
+     */
+    private fun awaitQuiet() {
+        var last: Any? = null
+        var quiet = 0
+        settleFor {
+            val now = backend.requestLog().size to (dashboard()?.homeAppliancesDashboard?.adapter as? ListAdapter<*, *>)?.currentList
+            if (now == last) quiet++ else quiet = 0
+            last = now
+            true.takeIf { quiet >= 12 }
+        }
     }
 
     fun current(): Fragment? =

@@ -1,12 +1,18 @@
 package com.briratia.hau.smarthome.home.dashboard.ui
 
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.briratia.hau.smarthome.AppTestHost
+import com.briratia.hau.smarthome.core.appliances.control.domain.model.ToggleIdentifier
 import com.briratia.hau.smarthome.home.HomeTestScreen
 import com.briratia.hau.smarthome.home.R
+import com.briratia.hau.smarthome.home.dashboard.ui.tile.TileAdapter
+import com.briratia.hau.smarthome.home.dashboard.ui.tile.TileItem
 import com.briratia.hau.smarthome.home.dashboard.ui.tiledialog.IceMakerControlDialogFragment
 import com.briratia.hau.smarthome.home.dashboard.ui.tiledialog.TemperatureDialogFragment
+import com.briratia.hau.smarthome.home.databinding.FragmentHomeBinding
 import com.briratia.hau.smarthome.home.findText
 import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
@@ -20,9 +26,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The dashboard from the app's start after sign-in, against the backend stand-in: its appliances
@@ -73,21 +82,21 @@ class HomeFragmentTest {
 
     @Test
     fun togglingSuperCoolSetsItAtTheBackendAndTheTileShowsIt() {
-        screen.select("Kitchen", "SuperCool")
+        val home = screen.select("Kitchen", "SuperCool")
         screen.tapTile("SuperCool")
 
         screen.settleFor { control(KITCHEN, "toggles/supercool")["active"].takeIf { it == true } }
-        screen.settleFor { toggleState("SuperCool").takeIf { it == "On" } }
+        screen.settleFor { shownState(home, ToggleIdentifier.SUPERCOOL).takeIf { it == "On" } }
     }
 
     @Test
     fun aToggleTheBackendRefusesShowsTheErrorAndTheTileGoesBack() {
-        screen.select("Kitchen", "SuperCool")
+        val home = screen.select("Kitchen", "SuperCool")
         screen.removeElsewhere(KITCHEN)
         screen.tapTile("SuperCool")
 
         screen.settleFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        screen.settleFor { toggleState("SuperCool").takeIf { it == "Off" } }
+        screen.settleFor { toggleTile(home, ToggleIdentifier.SUPERCOOL)?.takeIf { !it.active && !it.animated } }
     }
 
     @Test
@@ -102,6 +111,21 @@ class HomeFragmentTest {
 
         screen.settleFor { control(KITCHEN, "zones/0/temperature")["target"].takeIf { (it as? Number)?.toInt() == 6 } }
         screen.settleFor { true.takeIf { screen.dialog("TemperatureModal") == null } }
+    }
+
+    @Test
+    fun aTargetTheBackendRefusesShowsTheDialogsErrorAndKeepsItOpen() {
+        screen.select("Kitchen", "Fridge")
+        screen.removeElsewhere(KITCHEN)
+        screen.tapTile("Fridge")
+        val dialog = screen.settleFor { (screen.dialog("TemperatureModal") as? TemperatureDialogFragment)?.view }
+
+        dialog.requireViewById<View>(R.id.modal_control_plus).performClick()
+        dialog.requireViewById<View>(R.id.modal_control_save).performClick()
+
+        screen.settleFor { dialog.requireViewById<View>(R.id.modal_error_message).takeIf { it.isShown } }
+        screen.settleFor { true.takeIf { dialog.requireViewById<View>(R.id.modal_control_save).isEnabled } }
+        assertNotNull(screen.dialog("TemperatureModal"))
     }
 
     @Test
@@ -144,10 +168,31 @@ class HomeFragmentTest {
         assertTrue(screen.backend.requestLog().drop(requestsBefore).any { "$KITCHEN/controls" in it })
     }
 
-    /** A toggle tile's state text, looked up anew: the change animation binds the new state to another view. */
-    private fun toggleState(name: String): String? =
-        (screen.dashboard()?.homeAppliancesDashboard?.findText(name)?.parent as? View)
-            ?.findViewById<TextView>(R.id.textViewActive)?.text?.toString()
+    @Test
+    fun losingTheNetworkShowsTheOfflineMessageAndDisablesTheTiles() {
+        val home = screen.select("Kitchen", "SuperCool")
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        // Robolectric reports the changed capabilities as the network being available again
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+
+        screen.settleFor { home.homeOfflineError.takeIf { it.isShown } }
+        screen.settleFor { toggleTile(home, ToggleIdentifier.SUPERCOOL)?.takeIf { !it.enabled } }
+    }
+
+    /** A toggle's tile as the dashboard holds it, whether in sight or not. */
+    private fun toggleTile(home: FragmentHomeBinding, identifier: ToggleIdentifier): TileItem.Toggle? =
+        (home.homeAppliancesDashboard.adapter as TileAdapter).currentList.filterIsInstance<TileItem.Toggle>().firstOrNull { it.identifier == identifier }
+
+    /** The state text the toggle's tile shows, from its current view (a change animation keeps the old one a while). */
+    private fun shownState(home: FragmentHomeBinding, identifier: ToggleIdentifier): String? {
+        val tiles = (home.homeAppliancesDashboard.adapter as TileAdapter).currentList
+        val position = tiles.indexOfFirst { it is TileItem.Toggle && it.identifier == identifier }
+        return home.homeAppliancesDashboard.findViewHolderForAdapterPosition(position)
+            ?.itemView?.findViewById<TextView>(R.id.textViewActive)?.text?.toString()
+    }
 
     private fun control(serial: String, endpoint: String): Map<String, Any?> =
         screen.backend.controls(serial)!!.first { it["endpoint"] == endpoint }

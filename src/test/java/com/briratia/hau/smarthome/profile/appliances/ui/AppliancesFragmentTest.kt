@@ -68,6 +68,10 @@ class AppliancesFragmentTest {
 
         screen.settleFor { screen.backend.applianceOrder().takeIf { it == listOf(PANTRY, CELLAR, GARAGE, KITCHEN) } }
         screen.settleFor { (list.adapter as? AppliancesAdapter)?.takeIf { list.getChildAt(0)?.findText("Pantry") != null } }
+
+        // back over settings to the dashboard, whose strip shows the new order
+        repeat(2) { screen.activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        screen.settleFor { screen.home.dashboard()?.homeAppliancesList?.takeIf { it.getChildAt(0)?.findText("Pantry") != null } }
     }
 
     @Test
