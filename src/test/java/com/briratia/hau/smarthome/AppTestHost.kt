@@ -155,10 +155,11 @@ object AppTestHost {
     /**
      * The browser's part of a sign-in or sign-out that the app started with
      * startActivityForResult: AppAuth's activity opens the page, [server] answers it with the
-     * redirect back to the app, and the result goes to the app's activity.
+     * redirect back to the app, and the result goes to the app's activity. [wait] lets the app
+     * run until the page opens (a test that drives the app's Rx clock passes its own).
      */
-    fun completeInBrowser(activity: Activity, server: (String) -> String) {
-        val started = awaitSignInPage(activity)
+    fun completeInBrowser(activity: Activity, wait: (() -> Boolean) -> Unit = ::awaitSignInPageOpen, server: (String) -> String) {
+        val started = awaitSignInPage(activity, wait)
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started).setup()
         val page = shadowOf(management.get()).nextStartedActivity.data.toString()
         val redirect = Uri.parse(server(page))
@@ -178,15 +179,17 @@ object AppTestHost {
     }
 
     /** The app's request to AppAuth's activity, passing over the earlier browser intents. */
-    private fun awaitSignInPage(activity: Activity): Intent {
+    private fun awaitSignInPage(activity: Activity, wait: (() -> Boolean) -> Unit = ::awaitSignInPageOpen): Intent {
         var started: Intent? = null
-        awaitUntil("the sign-in page to open") {
+        wait {
             val intent = shadowOf(activity).nextStartedActivityForResult?.intent
             if (intent?.component?.className == AuthorizationManagementActivity::class.java.name) started = intent
             started != null
         }
         return started!!
     }
+
+    private fun awaitSignInPageOpen(condition: () -> Boolean) = awaitUntil("the sign-in page to open", condition = condition)
 
     /** A browser app, as AppAuth looks for one (http and https, signed). */
     private fun installBrowser() {

@@ -85,8 +85,7 @@ class HomeTestScreen {
             activity = AppTestHost.launch().get()
             settleFor { current() as? LoginFragment }
             activity.requireViewById<View>(com.briratia.hau.smarthome.R.id.initialBottomDrawer_signinButton).performClick()
-            settleFor { shadowOf(activity).peekNextStartedActivityForResult() }
-            AppTestHost.completeInBrowser(activity) { backend.authorize(it) }
+            AppTestHost.completeInBrowser(activity, ::settleUntil) { backend.authorize(it) }
         } else {
             signIn()
         }
@@ -189,6 +188,11 @@ class HomeTestScreen {
             Thread.sleep(40)
         }
         return until() ?: throw AssertionError("The app did not settle (at ${if (::activity.isInitialized) current()?.let { "${it.javaClass.simpleName}: ${it.view?.texts()}" } else null})")
+    }
+
+    /** Lets the app run as [settleFor] does until [condition] holds. */
+    fun settleUntil(condition: () -> Boolean) {
+        settleFor { true.takeIf { condition() } }
     }
 
     /** Android's part: the active network reaches the internet. */

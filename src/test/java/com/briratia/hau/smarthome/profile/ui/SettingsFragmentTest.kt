@@ -13,7 +13,6 @@ import com.briratia.hau.smarthome.login.domain.AuthStateManager
 import com.briratia.hau.smarthome.profile.ProfileTestScreen
 import com.briratia.hau.smarthome.stubs.AndroidKeyStoreProvider
 import com.briratia.hau.smarthome.stubs.hosts.BackendStandIn
-import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -72,13 +71,7 @@ class SettingsFragmentTest {
         val view = screen.openSettings().requireView()
 
         screen.tapRow(view.requireViewById(R.id.list), "Log out")
-        // an earlier browser intent may still be queued: wait past it for the sign-out page
-        screen.settleFor {
-            val next = shadowOf(screen.activity).peekNextStartedActivityForResult()
-            next?.takeIf { it.intent.component?.className == AuthorizationManagementActivity::class.java.name }
-                ?: run { if (next != null) shadowOf(screen.activity).nextStartedActivityForResult; null }
-        }
-        AppTestHost.completeInBrowser(screen.activity) { screen.backend.endSession(it) }
+        AppTestHost.completeInBrowser(screen.activity, screen.home::settleUntil) { screen.backend.endSession(it) }
 
         val authState = KoinContextHandler.get().get<AuthStateManager>()
         screen.settleFor { true.takeIf { !authState.isAuthorized().blockingGet() } }
