@@ -13,6 +13,7 @@ data class SerialNumber(val serial: String) : Serializable {
                 withoutDots.length > SERIAL_NUMBER_MAX_DIGITS -> return SerialStatus.INVALID
             }
 
+            if (withoutDots.any { !Character.isDigit(it) }) return SerialStatus.INVALID
             val digits = withoutDots.map { Character.getNumericValue(it) }
             when {
                 digits.size < SERIAL_NUMBER_MAX_DIGITS -> return SerialStatus.INCOMPLETE
