@@ -34,7 +34,6 @@ class LegalRepositoryImpl(private val legalApi: LegalApi) : LegalRepository {
 
     override fun approveLegalDocument(language: String, countryCode: String, legalDocument: LegalDocument): Completable {
         return legalApi.approveLegalDocument(language, countryCode, legalDocument.type.name)
-            .onErrorComplete()
             .andThen(updateLocalCache(legalDocument.type))
     }
 
