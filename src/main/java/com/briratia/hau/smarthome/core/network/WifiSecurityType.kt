@@ -8,11 +8,11 @@ enum class WifiSecurityType(val security: String) {
 
     companion object {
         fun getSecurityType(capabilities: String): WifiSecurityType {
-            // The first match wins, in the order WEP, WPA1, WPA2. A string containing none of
-            // these maps to NONE.
+            // The first match wins, in the order WEP, WPA without WPA2, WPA2. A string containing
+            // none of these maps to NONE.
             return when {
                 capabilities.contains("WEP") -> WEP
-                capabilities.contains("WPA1") -> WPA
+                capabilities.contains("WPA") && !capabilities.contains("WPA2") -> WPA
                 capabilities.contains("WPA2") -> WPA2
                 else -> NONE
             }
