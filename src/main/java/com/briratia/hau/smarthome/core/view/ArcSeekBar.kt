@@ -133,7 +133,7 @@ class ArcSeekBar(context: Context, attrs: AttributeSet) : AppCompatSeekBar(conte
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val (x, y) = event.x - radius to -event.y + radius
+        val (x, y) = event.x - width / 2f to -event.y + height / 2f
         // we need rad between 0 and 2*pi
         val touchRad =
             atan2(x, y) + Math.PI.toFloat() - startAngleRad // now between -startRad and 2pi - startRad
@@ -149,16 +149,17 @@ class ArcSeekBar(context: Context, attrs: AttributeSet) : AppCompatSeekBar(conte
         }
 
         // SeekBar tracks x only, so the mapped arc position stands in for x.
-        return super.onTouchEvent(
-            MotionEvent.obtain(
-                event.downTime,
-                event.eventTime,
-                event.action,
-                clipRad,
-                event.y,
-                event.metaState
-            )
+        val mappedEvent = MotionEvent.obtain(
+            event.downTime,
+            event.eventTime,
+            event.action,
+            clipRad,
+            event.y,
+            event.metaState
         )
+        val handled = super.onTouchEvent(mappedEvent)
+        mappedEvent.recycle()
+        return handled
     }
 
     private fun mapRad(rad: Float, minRad: Float, maxRad: Float, maxX: Int): Float {
