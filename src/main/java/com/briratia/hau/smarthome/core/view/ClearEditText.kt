@@ -55,16 +55,17 @@ class ClearEditText : AppCompatEditText {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event != null) {
-            // Hit test against the right-hand drawable, using the touch's screen x.
+            // Hit test against the right-hand drawable, using the touch's view-relative x.
             val clearTextDrawableClicked =
-                compoundDrawables[DRAWABLE_END] != null && event.rawX >= (right - compoundDrawables[DRAWABLE_END].bounds.width() - paddingRight)
+                compoundDrawables[DRAWABLE_END] != null && event.x >= (width - compoundDrawables[DRAWABLE_END].bounds.width() - paddingRight)
             // Text is cleared on release, before the superclass sees the event.
             if (event.action == MotionEvent.ACTION_UP && clearTextDrawableClicked) {
                 text?.clear()
             }
 
-            if (event.action == MotionEvent.ACTION_DOWN) {
-                // Reports a click on press; the override below always returns true.
+            if (event.action == MotionEvent.ACTION_DOWN && !isClickable) {
+                // Reports a click on press when the superclass will not report one on release; the
+                // override below always returns true.
                 performClick()
             }
         }
