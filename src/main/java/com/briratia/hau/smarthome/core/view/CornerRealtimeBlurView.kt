@@ -27,6 +27,7 @@ class CornerRealtimeBlurView : RealtimeBlurView {
         )
         radius = a
             .getDimensionPixelSize(R.styleable.CornerRealtimeBlurView_tile_cornerRadius, 0).toFloat()
+        a.recycle()
     }
 
     override fun drawBlurredBitmap(canvas: Canvas?, blurredBitmap: Bitmap?, overlayColor: Int) {
