@@ -60,7 +60,7 @@ class AlarmListFragment : BaseFragment() {
     ): View {
         binding = FragmentAlarmListBinding.inflate(inflater, container, false)
         // Lets data-binding expressions that read LiveData keep the layout updated.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val margin = resources.getDimensionPixelSize(R.dimen.dashboard_applianceItem_margin)
         binding.nicknamesList.addItemDecoration(MarginDecoration(margin, MarginDecoration.Direction.HORIZONTAL))
