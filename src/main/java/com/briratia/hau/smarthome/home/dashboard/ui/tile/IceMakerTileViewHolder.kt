@@ -62,6 +62,8 @@ internal class IceMakerTileViewHolder(
 
     private fun updateAnimation(tile: TileItem.IceMaker) {
         val view = if (tile.isActive) binding.backgroundView else binding.cornerRealtimeBlurView
+        val hiddenView = if (tile.isActive) binding.cornerRealtimeBlurView else binding.backgroundView
+        hiddenView.clearAnimation()
         HomeTileAnimationHelper.updateAnimation(view = view, isAnimated = tile.animated)
     }
 
