@@ -12,14 +12,16 @@ class AuthorizationInterceptor internal constructor(
 
     /**
      * Sets the bearer header from the token stored at call time, replacing any Authorization
-     * header already on the request.
+     * header already on the request. Without a stored token the request goes out unchanged.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         chain.request().newBuilder().let { builder ->
-            builder.header(
-                "Authorization",
-                "Bearer ${authStatePreference.get().authState.accessToken}"
-            )
+            authStatePreference.get().authState.accessToken?.let { token ->
+                builder.header(
+                    "Authorization",
+                    "Bearer $token"
+                )
+            }
 
             val newRequest = builder.build()
             return chain.proceed(newRequest)
