@@ -34,7 +34,7 @@ class VerifyConnectedWifiNetworkUseCase(
                 when {
                     (timer >= CONNECTION_TIMEOUT && connectedNetwork != ssid) ->
                         Observable.just(VerifyNetworkConnectionResult.ConnectionFailed)
-                    (wifiNetworkManager.getConnectedNetwork() == ssid) -> {
+                    (connectedNetwork == ssid) -> {
                         Log.d("Connection established: $connectedNetwork")
                         Observable.just(VerifyNetworkConnectionResult.Connected)
                     }
