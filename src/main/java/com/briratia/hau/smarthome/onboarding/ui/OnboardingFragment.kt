@@ -53,9 +53,9 @@ class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding) {
         binding.onboardingClose.setOnClickListener {
             showAbortDialog()
         }
-        // Tied to this fragment's lifecycle, so back presses open the abort dialog only while it
-        // is alive.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Tied to this fragment's view lifecycle, so back presses open the abort dialog only while
+        // the view is alive.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             showAbortDialog()
         }
         observeOnboardingState()
