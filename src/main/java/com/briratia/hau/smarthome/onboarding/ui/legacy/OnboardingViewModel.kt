@@ -311,8 +311,8 @@ class OnboardingViewModel(
             provisioningStatusUseCase
                 .invoke(SerialNumber(serial), provisioning.provisioningId)
                 .subscribeOn(backgroundScheduler)
-                .observeOn(mainScheduler)
                 .delay(CHECK_STATUS_DELAY, TimeUnit.SECONDS)
+                .observeOn(mainScheduler)
                 .subscribeBy(
                     onError = {
                         Log.e("Unexpected error: $it")
@@ -457,6 +457,7 @@ class OnboardingViewModel(
                 .timer(SEARCH_TIMER, TimeUnit.SECONDS, backgroundScheduler)
                 .observeOn(mainScheduler)
                 .subscribe {
+                    searchTimer = null
                     stateMachine.transition(OnboardingStateMachine.Event.ConnectionFailed)
                 }
         }
