@@ -75,7 +75,7 @@ class OnboardingSelectWifi : Fragment(), NetworkClickListener {
         vm.stateLiveData.observe(
             viewLifecycleOwner
         ) {
-            if (it is OnboardingStateMachine.State.Finished) {
+            if (it is OnboardingStateMachine.State.Finished && ::dialog.isInitialized) {
                 dialog.dismiss()
             }
         }
