@@ -43,6 +43,7 @@ internal class OnboardingSendingCredentials : Fragment() {
         inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?
     ) : ConstraintLayout {
         binding = FragmentOnboardingSendcredentialsBinding.inflate(inflater, container, false)
+        savedInstanceState?.let { shouldRetry = it.getBoolean(retryKey, shouldRetry) }
         // Taken from the parent fragment so this page shares the view model with the other
         // onboarding pages.
         vm = requireParentFragment().getViewModel()
