@@ -56,6 +56,7 @@ class OnboardingConnectManuallyToAccessPointFragment : AnalyticsFragment(R.layou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        navigateToVerifyConnectionScreen = false
         onboardingViewModel.setCurrentStep(OnboardingStep.CONNECT_TO_APPLIANCE)
 
         decorateText(args.params.info.ssid.value)
@@ -67,7 +68,7 @@ class OnboardingConnectManuallyToAccessPointFragment : AnalyticsFragment(R.layou
 
     /**
      * The flag is only set by onPause, so the first resume stays on this screen. Any later resume
-     * navigates, whatever caused the pause.
+     * of the same view navigates, whatever caused the pause.
      */
     override fun onResume() {
         super.onResume()
