@@ -110,6 +110,7 @@ internal class AppliancesFragment : BaseFragment(), ApplianceClickListener, Star
                                 this@AppliancesFragment
                             )
                             val callback = ItemMoveCallback(editorAdapter)
+                            if (::touchHelper.isInitialized) touchHelper.attachToRecyclerView(null)
                             touchHelper = ItemTouchHelper(callback)
                             touchHelper.attachToRecyclerView(binding.list)
                             binding.list.adapter = editorAdapter
