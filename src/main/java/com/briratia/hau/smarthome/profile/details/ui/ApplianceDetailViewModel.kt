@@ -10,6 +10,7 @@ import com.briratia.hau.smarthome.core.livedata.Event
 import com.briratia.hau.smarthome.core.log.Log
 import com.briratia.hau.smarthome.home.registration.domain.usecases.DeleteApplianceUseCase
 import com.briratia.hau.smarthome.profile.details.domain.usecase.GetApplianceDetailsUseCase
+import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -44,6 +45,7 @@ class ApplianceDetailViewModel(
                     // Remember current device when loaded
                     applianceDetails = app
                 }
+                .onErrorResumeNext(Flowable.empty<Appliance>())
                 .toLiveData()
 
     /**
