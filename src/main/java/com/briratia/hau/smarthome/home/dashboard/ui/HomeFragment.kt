@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment() {
     ): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
         // Needed so LiveData bound in the layout (addButtonVisible, state) updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val margin = resources.getDimensionPixelSize(R.dimen.dashboard_applianceItem_margin)
         binding.homeAppliancesList.addItemDecoration(MarginDecoration(margin, MarginDecoration.Direction.HORIZONTAL))
         binding.homeAppliancesDashboard.addItemDecoration(MarginDecoration(margin, MarginDecoration.Direction.BOTH))
