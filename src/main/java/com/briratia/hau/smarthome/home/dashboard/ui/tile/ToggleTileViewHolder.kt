@@ -27,7 +27,9 @@ class ToggleTileViewHolder(
             // Applies pending binding changes now, before the animation is chosen.
             executePendingBindings()
 
-            // Animates the background when active and the blur view otherwise.
+            // Animates the background when active and the blur view otherwise; the hidden one
+            // stops, since an animating invisible view is still drawn.
+            (if (tile.active) cornerRealtimeBlurView else backgroundView).clearAnimation()
             HomeTileAnimationHelper.updateAnimation(if (tile.active) backgroundView else cornerRealtimeBlurView as View, tile.animated)
         }
     }
