@@ -11,5 +11,7 @@ class SerialNumberTest {
         assertEquals(SerialStatus.VALID, SerialNumber("1234567.84").status)
         assertEquals(SerialStatus.INVALID, SerialNumber("1234567.85").status)
         assertEquals(SerialStatus.INCOMPLETE, SerialNumber("1234567.8").status)
+        // A letter is no digit, even where its value (A = 10) would give a matching check digit
+        assertEquals(SerialStatus.INVALID, SerialNumber("A234567.85").status)
     }
 }

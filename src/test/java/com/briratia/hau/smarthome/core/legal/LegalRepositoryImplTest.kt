@@ -29,8 +29,13 @@ class LegalRepositoryImplTest {
             return Single.just(pending.toList())
         }
 
+        var refuses = false
+
         override fun approveLegalDocument(language: String, countryCode: String, type: String) =
-            Completable.fromAction { pending.removeAll { it.legalDocumentType == type } }
+            Completable.fromAction {
+                check(!refuses) { "approval failed" }
+                pending.removeAll { it.legalDocumentType == type }
+            }
     }
 
     @Test
@@ -46,5 +51,17 @@ class LegalRepositoryImplTest {
         val check = CheckLegalDocumentsToApproveUseCase(repository)("en", "gb", false).test()
         check.assertValue(true)
         assertEquals(1, server.toApproveCalls)
+    }
+
+    @Test
+    fun `a failed approval reaches the caller and the document stays to approve`() {
+        val server = Server().apply { refuses = true }
+        val repository = LegalRepositoryImpl(server)
+        val documents = GetLegalDocumentsToApproveUseCase(repository)("en", "gb").test()
+
+        val terms = documents.values().single().first { it.type == LegalDocumentType.TERMS }
+        ApproveLegalDocumentUseCase(repository)("en", "gb", terms).test().assertError(IllegalStateException::class.java)
+
+        assertEquals(1, documents.values().size)
     }
 }

@@ -2,10 +2,12 @@ package com.briratia.hau.smarthome.home.dashboard.ui
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.briratia.hau.smarthome.AppTestHost
 import com.briratia.hau.smarthome.core.appliances.control.domain.model.ToggleIdentifier
+import com.briratia.hau.smarthome.core.view.ArcSeekBar
 import com.briratia.hau.smarthome.home.HomeTestScreen
 import com.briratia.hau.smarthome.home.R
 import com.briratia.hau.smarthome.home.dashboard.ui.tile.TileAdapter
@@ -111,6 +113,20 @@ class HomeFragmentTest {
 
         screen.settleFor { control(KITCHEN, "zones/0/temperature")["target"].takeIf { (it as? Number)?.toInt() == 6 } }
         screen.settleFor { true.takeIf { screen.dialog("TemperatureModal") == null } }
+    }
+
+    @Test
+    fun touchingTheArcStraightAboveItsCentreSetsTheMiddleOfItsRange() {
+        screen.select("Kitchen", "Fridge")
+        screen.tapTile("Fridge")
+        val dialog = screen.settleFor { (screen.dialog("TemperatureModal") as? TemperatureDialogFragment)?.view }
+        val arc = screen.settleFor { dialog.requireViewById<ArcSeekBar>(R.id.modal_control).takeIf { it.width > 0 } }
+
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            arc.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, arc.width / 2f, arc.height / 10f, 0))
+        }
+
+        assertEquals(arc.max / 2f, arc.progress.toFloat(), 1f)
     }
 
     @Test
