@@ -193,7 +193,7 @@ class SerialNumberEditTextView(context: Context, attributeSet: AttributeSet)
         var coveredWidth = paddingStart.toFloat()
 
         // Amount of dots passed so far
-        var wasteBuffer = 0
+        var dotsPassed = 0
         var textCount = 0
 
         // Iterate over the format and draw them on the view for a little helper on where
@@ -212,9 +212,9 @@ class SerialNumberEditTextView(context: Context, attributeSet: AttributeSet)
                             underscorePaint
                     )
 
-                    // index - wasteBuffer is this underscore's slot in the text, the same value as
+                    // index - dotsPassed is this underscore's slot in the text, the same value as
                     // textCount.
-                    if (padded.length > index - wasteBuffer) {
+                    if (padded.length > index - dotsPassed) {
                         // Calculate padding above text to center in regards to underscore
                         val centeredOffset = boxStart + (boxWidth - textWidths[textCount]) / 2
 
@@ -243,9 +243,9 @@ class SerialNumberEditTextView(context: Context, attributeSet: AttributeSet)
 
                     coveredWidth = dotCenterX + dotOffset
 
-                    // Keeps index - wasteBuffer aligned with the text slot for the underscores
+                    // Keeps index - dotsPassed aligned with the text slot for the underscores
                     // that follow.
-                    wasteBuffer++
+                    dotsPassed++
                 }
             }
         }
@@ -255,13 +255,13 @@ class SerialNumberEditTextView(context: Context, attributeSet: AttributeSet)
      * Appends dots to the current value of the serial number
      */
     private fun appendDots(text: String): String {
-        // Counts the dots passed so far, so index + umlautBuffer is the position in format that
+        // Counts the dots passed so far, so index + dotsPassed is the position in format that
         // matches text[index].
-        var umlautBuffer = 0
+        var dotsPassed = 0
         val stringBuilder = StringBuilder()
         text.forEachIndexed { index, c ->
-            if (format[index + umlautBuffer] == '.') {
-                umlautBuffer++
+            if (format[index + dotsPassed] == '.') {
+                dotsPassed++
                 stringBuilder.append('.')
                 stringBuilder.append(c)
             } else {
