@@ -85,8 +85,8 @@ class ApplianceRepositoryImpl(
         // If no appliance with this serial is stored, the Maybe is empty and this completes
         // without an update.
         return localDataSource.getAppliance(serialNumber.serial)
-            .map { application ->
-                application.copy(onboardingStatus = OnboardingStatus.ONBOARDED)
+            .map { appliance ->
+                appliance.copy(onboardingStatus = OnboardingStatus.ONBOARDED)
             }
             .flatMapCompletable {
                 localDataSource.updateAppliance(it)
@@ -114,10 +114,10 @@ class ApplianceRepositoryImpl(
 
         // If the item list is empty there is nothing to select thus nothing to re-select.
         // If the selected Item is valid therefore contained in the list nothing needs to be re-selected.
-        val reselectNeeded = this.isEmpty() || (selected.isNotEmpty() && serials.contains(selected))
+        val noReselectNeeded = this.isEmpty() || (selected.isNotEmpty() && serials.contains(selected))
 
-        if (!reselectNeeded) {
-            // first() cannot throw here: an empty list always makes reselectNeeded true.
+        if (!noReselectNeeded) {
+            // first() cannot throw here: an empty list always makes noReselectNeeded true.
             val firstSerial = SerialNumber(this.first().serial)
             localDataSource.setSelectedAppliance(firstSerial)
         }
