@@ -71,8 +71,8 @@ class ArcSeekBar(context: Context, attrs: AttributeSet) : AppCompatSeekBar(conte
             sweepGradient.getLocalMatrix(m)
             // Puts the gradient seam at 130°, inside the bottom gap, so the visible arc shows no
             // colour jump.
-            val prefix = startAngle - 15f
-            m.postRotate(prefix)
+            val gradientRotation = startAngle - 15f
+            m.postRotate(gradientRotation)
             sweepGradient.setLocalMatrix(m)
             arcPaint.color = arcColor
             progressPaint.shader = sweepGradient

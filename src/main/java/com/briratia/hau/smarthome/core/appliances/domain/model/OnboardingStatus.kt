@@ -12,6 +12,6 @@ enum class OnboardingStatus {
          * Unlike ModelType.fromString, there is no fallback: an unknown or differently cased name
          * throws IllegalArgumentException.
          */
-        fun fromString(unit: String): OnboardingStatus = mapString[unit] ?: throw IllegalArgumentException("String doesn't map to any onboarding status")
+        fun fromString(status: String): OnboardingStatus = mapString[status] ?: throw IllegalArgumentException("String doesn't map to any onboarding status")
     }
 }
