@@ -11,7 +11,7 @@ private const val ONE_HUNDRED_PERCENT = 100
  */
 fun IntRange.valueToPercentage(value: Int): Int {
     return when {
-        value < last -> if (value > first) ((value - first) / (last - first).toFloat() * 100).toInt() else ZERO_PERCENT
+        value < last -> if (value > first) ((value - first) / (last - first).toFloat() * ONE_HUNDRED_PERCENT).toInt() else ZERO_PERCENT
         else -> ONE_HUNDRED_PERCENT
     }
 }
@@ -21,7 +21,7 @@ fun IntRange.valueToPercentage(value: Int): Int {
  */
 fun IntRange.percentageToValue(percentage: Int): Int {
     return when {
-        percentage < ONE_HUNDRED_PERCENT -> if (percentage > ZERO_PERCENT) round(first + (percentage / 100.toFloat() * (last - first))).toInt() else first
+        percentage < ONE_HUNDRED_PERCENT -> if (percentage > ZERO_PERCENT) round(first + (percentage / ONE_HUNDRED_PERCENT.toFloat() * (last - first))).toInt() else first
         else -> last
     }
 }
