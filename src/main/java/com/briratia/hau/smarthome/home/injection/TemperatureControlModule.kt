@@ -9,16 +9,16 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val temperatureControlModule = module {
-    // Arguments are positional: appliance id, setting id, then current, minimum and maximum
+    // Arguments are positional: appliance id, setting id, then minimum, maximum and initial
     // temperature. A missing or wrongly typed argument throws when the view model is created.
     viewModel { parameters ->
         val applianceId = parameters[0] as String?
         val settingId = parameters[1] as String
         // Any Number is accepted and narrowed with toShort, so out-of-range values are truncated
         // rather than rejected.
-        val currentTemperature = (parameters[2] as Number).toShort()
-        val minTemperature = (parameters[3] as Number).toShort()
-        val maxTemperature = (parameters[4] as Number).toShort()
+        val minTemperature = (parameters[2] as Number).toShort()
+        val maxTemperature = (parameters[3] as Number).toShort()
+        val initialTemperature = (parameters[4] as Number).toShort()
 
         val applianceControlRepository = get<ApplianceControlRepository>()
         val setControlUseCase = SetControlUseCase(applianceControlRepository)
@@ -26,9 +26,9 @@ val temperatureControlModule = module {
         TemperatureDialogViewModel(
             applianceId,
             settingId,
-            currentTemperature,
             minTemperature,
             maxTemperature,
+            initialTemperature,
             setControlUseCase,
             Schedulers.io(),
             AndroidSchedulers.mainThread()
