@@ -84,14 +84,14 @@ class AlarmListViewModel(
             .subscribeBy(
                 onError = { Log.e(it) },
                 onNext = { filteredList ->
-                    val filterApplied = filterPublisher.value == null || filterPublisher.value.isNullOrEmpty()
+                    val noFilterApplied = filterPublisher.value == null || filterPublisher.value.isNullOrEmpty()
                     _notifications.postValue(filteredList
                         .map { notificationItem ->
                             AlarmItem.create(
                                 notificationItem,
                                 context.resources.getString(R.string.notification_center_alarm_door_title),
                                 context.resources.getString(R.string.notification_center_alarm_door_description),
-                                filterApplied)
+                                noFilterApplied)
                         })
                 })
             .addTo(disposeBag)
@@ -104,17 +104,16 @@ class AlarmListViewModel(
             BiFunction<ApplianceState, String, List<ApplianceItem>> { applianceState, deviceId ->
                 if (applianceState is ApplianceState.Loaded) {
                     // True only for two or more appliances, not merely a non-empty list.
-                    val notEmpty = (applianceState.appliances.size > 1)
+                    val hasMultipleAppliances = (applianceState.appliances.size > 1)
                     // postValue is used because this combiner runs on the background scheduler.
-                    _hasMultipleAppliances.postValue(notEmpty)
-                    val applianceItemList = applianceState.appliances.map {
+                    _hasMultipleAppliances.postValue(hasMultipleAppliances)
+                    applianceState.appliances.map {
                         // With zero or one appliance every item is selected whatever the filter
                         // holds. Otherwise only the item whose serial equals the filter is
                         // selected, so an empty filter selects none.
-                        val itemSelected = (!notEmpty) || (deviceId == it.serialNumber.serial)
+                        val itemSelected = (!hasMultipleAppliances) || (deviceId == it.serialNumber.serial)
                         ApplianceItem(it.serialNumber, it.nickname, itemSelected)
                     }
-                    applianceItemList
                 } else {
                     // Any state other than Loaded yields an empty list and leaves
                     // hasMultipleAppliances unchanged.
