@@ -413,7 +413,7 @@ class HomeFragment : BaseFragment() {
         // Only the "SDB_ONBOARDING" type takes the router flow. Every other type, including
         // UNDEFINED models, uses the dialog-based CM onboarding.
         if (model.onboardingType() == "SDB_ONBOARDING") {
-            sdbOnborading(appliance)
+            sdbOnboarding(appliance)
         } else {
             cmOnboarding(appliance)
         }
@@ -430,7 +430,7 @@ class HomeFragment : BaseFragment() {
             append("ConnectivitySolutionType = ${connectivitySolutionType.apiKey}\n")
             append("DetectedOnboarding = ${modelType.onboardingType()}")
         }
-        val clickListener = DialogInterface.OnClickListener { _, _ -> sdbOnborading(appliance) }
+        val clickListener = DialogInterface.OnClickListener { _, _ -> sdbOnboarding(appliance) }
 
         AlertDialog.Builder(requireContext())
             .setTitle("Select onboarding")
@@ -441,7 +441,7 @@ class HomeFragment : BaseFragment() {
             .show()
     }
 
-    private fun sdbOnborading(appliance: Appliance) {
+    private fun sdbOnboarding(appliance: Appliance) {
         val serialNumber = appliance.serialNumber.serial
         // The router flow always starts as first onboarding.
         val onboardingMode = OnboardingMode.FIRST_ONBOARDING
