@@ -35,7 +35,6 @@ import com.briratia.hau.smarthome.core.view.extensions.hideDrawable
 import com.briratia.hau.smarthome.core.view.extensions.showDrawable
 import com.briratia.hau.smarthome.core.view.extensions.showErrorDialog
 import com.briratia.hau.smarthome.home.R
-import com.briratia.hau.smarthome.home.core.ui.ApplianceClickListener
 import com.briratia.hau.smarthome.home.dashboard.domain.model.extensions.toListItemModel
 import com.briratia.hau.smarthome.home.dashboard.ui.tile.TileAdapter
 import com.briratia.hau.smarthome.home.dashboard.ui.tile.TileItem
@@ -75,9 +74,7 @@ class HomeFragment : BaseFragment() {
     private val homeRouter: HomeRouter by lifecycleScope.inject()
 
     private val appliancesAdapter: AppliancesAdapter by lazy {
-        // The view model must also implement ApplianceClickListener. If it does not, this cast
-        // throws on first access of the adapter.
-        AppliancesAdapter(homeViewModel as ApplianceClickListener)
+        AppliancesAdapter(homeViewModel)
     }
 
     private val dashboardAdapter: TileAdapter by lazy {

@@ -98,8 +98,7 @@ class RegistrationNameFragment : BaseFragment() {
                         Log.d("Error: ${value.error}")
                         setProgressButton(binding.registrationNameSaveButton, false)
                         sendRegistrationEndEvent(success = false)
-                        // The error carries a string resource id, which getString needs as an Int.
-                        binding.errorMessage = getString(value.stringId.toInt())
+                        binding.errorMessage = getString(value.stringId)
                     }
                 })
             }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import com.briratia.hau.smarthome.core.appliances.control.domain.model.IceMakerMode
 import com.briratia.hau.smarthome.core.appliances.control.ui.ITileType
 import com.briratia.hau.smarthome.core.appliances.control.ui.TileViewHolder
-import com.briratia.hau.smarthome.core.appliances.control.ui.Tileable
 
 class TileAdapter : ListAdapter<TileItem, TileViewHolder>(DiffCallback()) {
 
@@ -28,7 +27,7 @@ class TileAdapter : ListAdapter<TileItem, TileViewHolder>(DiffCallback()) {
 
     override fun onBindViewHolder(holder: TileViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item as Tileable)
+        holder.bind(item)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -1,7 +1,6 @@
 package com.briratia.hau.smarthome.home.dashboard.ui.tile
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.briratia.hau.smarthome.core.appliances.control.ui.TileViewHolder
 import com.briratia.hau.smarthome.core.appliances.control.ui.Tileable
 import com.briratia.hau.smarthome.core.view.DebouncingOnClickListener
@@ -18,10 +17,8 @@ class ToggleTileViewHolder(
 
             toggleTile.setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View) {
-                    (v as ConstraintLayout).apply {
-                        // Sends the tile's current active state, not the flipped one.
-                        tile.onClick?.invoke(listOf(tile.active))
-                    }
+                    // Sends the tile's current active state, not the flipped one.
+                    tile.onClick?.invoke(listOf(tile.active))
                 }
             })
             // Applies pending binding changes now, before the animation is chosen.
@@ -30,7 +27,7 @@ class ToggleTileViewHolder(
             // Animates the background when active and the blur view otherwise; the hidden one
             // stops, since an animating invisible view is still drawn.
             (if (tile.active) cornerRealtimeBlurView else backgroundView).clearAnimation()
-            HomeTileAnimationHelper.updateAnimation(if (tile.active) backgroundView else cornerRealtimeBlurView as View, tile.animated)
+            HomeTileAnimationHelper.updateAnimation(if (tile.active) backgroundView else cornerRealtimeBlurView, tile.animated)
         }
     }
 }

@@ -26,7 +26,7 @@ class SaveApplianceOrderUseCase(private val applianceRepository: ApplianceReposi
             .andThen(
                 Observable.just(SimpleResult.success(Unit) as SimpleResult<Unit>)
             ).onErrorResumeNext { error: Throwable ->
-                Observable.just(SimpleResult.failure(error) as SimpleResult<Unit>)
+                Observable.just(SimpleResult.failure(error))
             }
     }
 }
