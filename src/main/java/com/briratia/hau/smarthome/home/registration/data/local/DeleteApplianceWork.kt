@@ -68,8 +68,7 @@ class DeleteApplianceWork(private val context: Context, workerParams: WorkerPara
       builder.setChannelId(createNotificationChannel(channelId, channelName).id)
     }
 
-    val notification = builder.build()
-    return notification
+    return builder.build()
   }
 
   /**
