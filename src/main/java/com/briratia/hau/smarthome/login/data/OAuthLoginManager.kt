@@ -116,8 +116,8 @@ class OAuthLoginManager(private val authStateManager: AuthStateManager,
                                 Log.i("Received request, starting login activity")
 
                                 try {
-                                    val token = authService.getAuthorizationRequestIntent(authRequest)
-                                    loginUIMediator.startActivityForResult(token, REQUEST_CODE, handleLoginResult)
+                                    val authIntent = authService.getAuthorizationRequestIntent(authRequest)
+                                    loginUIMediator.startActivityForResult(authIntent, REQUEST_CODE, handleLoginResult)
                                 } catch (e: Exception) {
                                     Log.e(e)
                                     emitter.tryOnError(e)

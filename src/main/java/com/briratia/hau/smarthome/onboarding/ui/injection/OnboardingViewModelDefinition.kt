@@ -24,7 +24,7 @@ internal object OnboardingViewModelDefinition : Function2<Scope, DefinitionParam
         // The same OnboardingInfo is forwarded, so the page information is resolved for this
         // onboarding.
         val onboardingPageInformation = scope.get<OnboardingPageInformation> { parametersOf(onboardingInfo) }
-        val onboardingSharedViewModel = scope.get<OnboardingScope>()
+        val onboardingScope = scope.get<OnboardingScope>()
         val getProvisioningDataUseCase = scope.get<GetProvisioningDataUseCase>()
         val sendEmptyCredentialsUseCase = scope.get<SendEmptyCredentialsUseCase>()
 
@@ -36,7 +36,7 @@ internal object OnboardingViewModelDefinition : Function2<Scope, DefinitionParam
         return OnboardingViewModel(
             onboardingInfo,
             onboardingPageInformation,
-            onboardingSharedViewModel,
+            onboardingScope,
             getProvisioningDataUseCase,
             sendEmptyCredentialsUseCase,
             schedulerMainThread,

@@ -298,10 +298,10 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
                 is State.Error -> {
                     endEvent.setSuccess(false)
                     // Only TIMEOUT and FETCH_FAILED swap in the error page, and TIMEOUT shows it
-                    // as a wrong password. Other errors only mark the end event as failed.
+                    // as a timeout. Other errors only mark the end event as failed.
                     listOf(OnboardingErrorType.TIMEOUT, OnboardingErrorType.FETCH_FAILED).let { errors ->
                         if (errors.contains(state.error)) {
-                            swapToErrorScreen(wrongPAssword = state.error == OnboardingErrorType.TIMEOUT)
+                            swapToErrorScreen(isTimeout = state.error == OnboardingErrorType.TIMEOUT)
                         }
                     }
                 }
@@ -418,12 +418,12 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
         )
     }
 
-    private fun swapToErrorScreen(wrongPAssword: Boolean) {
+    private fun swapToErrorScreen(isTimeout: Boolean) {
         val stateOfFragment = OnboardingStateMachine.State.Error::class
         adapter.swapFragment(
             onboardingSetup.stateMap[stateOfFragment] ?: 0,
             OnboardingError.newInstance {
-                timeout = wrongPAssword
+                timeout = isTimeout
             } to 97L
         )
     }
@@ -438,10 +438,10 @@ class OnboardingDialogFragment : BottomSheetDialogFragment(), DismissableDialog 
                 val behavior = BottomSheetBehavior.from(bsd)
                 val layoutParams = bsd.layoutParams
 
-                val window = (context as? AppCompatActivity)?.windowManager?.defaultDisplay
+                val display = (context as? AppCompatActivity)?.windowManager?.defaultDisplay
 
                 val outMetrics = DisplayMetrics()
-                window?.getMetrics(outMetrics)
+                display?.getMetrics(outMetrics)
 
                 val systemWindowHeight: Int = outMetrics.heightPixels
 

@@ -13,9 +13,9 @@ import org.koin.dsl.module
 val onboardingModule = module {
     // Both parameters must be supplied at lookup. The state machine receives the inverse of the
     // permission check, so it gets true when location permission is not granted.
-    viewModel { (deviceMac: String, isModuleProvisioning: Boolean) ->
+    viewModel { (serialNumber: String, isModuleProvisioning: Boolean) ->
         OnboardingViewModel(
-            deviceMac,
+            serialNumber,
             OnboardingStateMachine(isModuleProvisioning, !get<LocationPermissions>().isGranted()),
             get(),
             get(),
