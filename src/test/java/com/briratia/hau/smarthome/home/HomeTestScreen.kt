@@ -44,6 +44,7 @@ import org.json.JSONObject
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -60,7 +61,8 @@ class HomeTestScreen {
     private val clock = TestScheduler()
     private val clockThread = Executors.newSingleThreadExecutor()
     val backend: BackendStandIn = BackendStandIn.running()
-    lateinit var activity: NavHostActivity
+    lateinit var controller: ActivityController<NavHostActivity>
+    val activity: NavHostActivity get() = controller.get()
 
     /**
      * Starts the app and signs in on its login screen (the browser's part played against the
@@ -82,7 +84,7 @@ class HomeTestScreen {
         reportInternet()
         if (openApp) {
             reloadFeatureModules()
-            activity = AppTestHost.launch().get()
+            controller = AppTestHost.launch()
             settleFor { current() as? LoginFragment }
             activity.requireViewById<View>(com.briratia.hau.smarthome.R.id.initialBottomDrawer_signinButton).performClick()
             AppTestHost.completeInBrowser(activity, ::settleUntil) { backend.authorize(it) }
@@ -187,7 +189,7 @@ class HomeTestScreen {
             advance(250, TimeUnit.MILLISECONDS)
             Thread.sleep(40)
         }
-        return until() ?: throw AssertionError("The app did not settle (at ${if (::activity.isInitialized) current()?.let { "${it.javaClass.simpleName}: ${it.view?.texts()}" } else null})")
+        return until() ?: throw AssertionError("The app did not settle (at ${if (::controller.isInitialized) current()?.let { "${it.javaClass.simpleName}: ${it.view?.texts()}" } else null})")
     }
 
     /** Lets the app run as [settleFor] does until [condition] holds. */

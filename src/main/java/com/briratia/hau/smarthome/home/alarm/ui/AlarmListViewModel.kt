@@ -29,6 +29,10 @@ class AlarmListViewModel(
 ) : ViewModel() {
 
     private val disposeBag = CompositeDisposable()
+    /**
+     * The list's subscriptions, held apart so that a recreated view's load replaces them.
+     */
+    private val loadBag = CompositeDisposable().also { disposeBag.add(it) }
     private val loadNotificationsUseCase = notificationsUseCaseFactory.createLoadNotificationsUseCase()
     private val setNotificationDoneUseCase = notificationsUseCaseFactory.createSetNotificationDoneUseCase()
     private val setAllNotificationsDoneUseCase = notificationsUseCaseFactory.createSetAllNotificationsDoneUseCase()
@@ -58,6 +62,7 @@ class AlarmListViewModel(
     val applianceItems: LiveData<List<ApplianceItem>> = _applianceItems
 
     fun loadNotifications(context: Context) {
+        loadBag.clear()
         setupFilter()
         setupAppliances()
         setupNotifications(context)
@@ -66,7 +71,7 @@ class AlarmListViewModel(
     private fun setupFilter() {
         filterPublisher
             .subscribeBy(onNext = { _filter.postValue(it) })
-            .addTo(disposeBag)
+            .addTo(loadBag)
     }
 
     private fun setupNotifications(context: Context) {
@@ -94,7 +99,7 @@ class AlarmListViewModel(
                                 noFilterApplied)
                         })
                 })
-            .addTo(disposeBag)
+            .addTo(loadBag)
     }
 
     private fun setupAppliances() {
@@ -125,7 +130,7 @@ class AlarmListViewModel(
             .subscribeBy(
                 onError = { Log.e(it) },
                 onNext = { items -> _applianceItems.postValue(items) })
-            .addTo(disposeBag)
+            .addTo(loadBag)
     }
 
     /**

@@ -14,14 +14,17 @@ import com.briratia.hau.smarthome.home.R
 import com.briratia.hau.smarthome.home.findText
 import com.briratia.hau.smarthome.home.row
 import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.disposables.CompositeDisposable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -100,6 +103,22 @@ class AlarmListFragmentTest {
 
         screen.settleFor { alarms.scrollToPosition(0).let { alarms.findText("No open alarms") } }
         screen.settleFor { true.takeIf { doorAlarmsInTray() == 0 } }
+    }
+
+    @Test
+    fun aRecreatedScreenLoadsItsListInPlaceOfTheLastLoad() {
+        val viewModel = (screen.current() as AlarmListFragment).getViewModel<AlarmListViewModel>()
+        val held = AlarmListViewModel::class.java.getDeclaredField("disposeBag").apply { isAccessible = true }.get(viewModel) as CompositeDisposable
+        val subscriptions = held.size()
+
+        // e.g. the phone is turned: the screen is made anew and its view model lives on
+        screen.controller.recreate()
+
+        val recreated = screen.settleFor { (screen.current() as? AlarmListFragment)?.view }
+        alarms = recreated.requireViewById(R.id.alarmList)
+        screen.settleFor { alarms.findText("Pantry")?.let { alarms.findText("Kitchen") } }
+        assertSame(viewModel, (screen.current() as AlarmListFragment).getViewModel<AlarmListViewModel>())
+        assertEquals(subscriptions, held.size())
     }
 
     @Test
